@@ -1,0 +1,35 @@
+package app.hub;
+
+import app.hub.ui2.HubUtils;
+import continuation.Continuation;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.ComposeFunction2;
+import scope.CoroutineScope;
+
+/**
+ * Suspend lambda of arity two. When started it returns RootPluginManager.isRooted() as a boxed
+ * Boolean.
+ */
+public final class ModuleCheckCoroutine extends SuspendLambda implements ComposeFunction2 {
+    public ModuleCheckCoroutine(int n, Continuation continuation) {
+        super(n, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ModuleCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ModuleCheckCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // If the resumed value carries a failure, it is rethrown here before the root check runs.
+        HubUtils.throwIfFailure(obj);
+        return Boolean.valueOf(RootPluginManager.isRooted());
+    }
+}

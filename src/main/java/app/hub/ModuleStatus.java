@@ -1,0 +1,5 @@
+package app.hub;
+
+public enum ModuleStatus {
+    BUY, INSTALL, UPDATE, ENABLE, DISABLE, REMOVE, CURRENT
+}

@@ -1,0 +1,82 @@
+package app.hub;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import callbacks.ComponentListener;
+import callbacks.TrimListener;
+import compose.Disposable;
+import holders.ItemHolder;
+import state.Key;
+import state.LiveDataHolder;
+import state.Observer;
+import state.Registry;
+import state.StateSource;
+import state.StateValue;
+
+/**
+ * Disposable whose action is chosen by $r8$classId. f$0 is the target, and f$1 is what gets
+ * detached from it or, in the default case, added to it.
+ */
+public final class UnregisterAction implements Disposable {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+
+    public UnregisterAction(Object obj, int i, Object obj2) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (this.$r8$classId) {
+            case 0:
+                ((LifecycleOwner) this.f$0).getLifecycle().removeObserver((LifecycleObserver) this.f$1);
+                break;
+            case 1:
+                ((LiveDataHolder) this.f$0).liveData.removeObserver((Observer) this.f$1);
+                break;
+            case 2:
+                ((Registry) this.f$0).listeners.remove((Registry) this.f$1);
+                break;
+            case 3:
+                Registry registry = (Registry) this.f$0;
+                // getClass() here forces a NullPointerException on a null registry before the
+                // state is read.
+                registry.getClass();
+                StateValue stateValue = (StateValue) ((StateSource) this.f$1).state.getValue();
+                // The key is removed only when both the current state value and its key are
+                // non-null. Otherwise nothing happens.
+                if (stateValue != null) {
+                    Key key = stateValue.key;
+                    if (key != null) {
+                        registry.keys.remove(key);
+                        break;
+                    }
+                }
+                break;
+            case 4:
+                Context context = (Context) this.f$0;
+                ComponentListener componentListener = (ComponentListener) this.f$1;
+                // The callbacks are removed from the application context, not from the context
+                // that was passed in.
+                Context applicationContext = context.getApplicationContext();
+                applicationContext.unregisterComponentCallbacks(componentListener);
+                break;
+            case 5:
+                Context context2 = (Context) this.f$0;
+                TrimListener trimListener = (TrimListener) this.f$1;
+                Context applicationContext2 = context2.getApplicationContext();
+                applicationContext2.unregisterComponentCallbacks(trimListener);
+                break;
+            // The default case adds f$1 to the holder's items instead of removing anything.
+            default:
+                ((ItemHolder) this.f$0).items.add(this.f$1);
+                break;
+        }
+    }
+}

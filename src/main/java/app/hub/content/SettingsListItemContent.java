@@ -1,0 +1,65 @@
+package app.hub.content;
+
+import app.hub.Module;
+import app.hub.ui.HubUtils;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SettingsListItemContent extends C1.j_2 implements B1.g_2 {
+    public final List items;
+    public final B1.c_2 onItemClick;
+
+    public SettingsListItemContent(ArrayList list, B1.c_2 onItemClick) {
+        super(4);
+        this.items = list;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final Object g(Object scopeArg, Comparable indexArg, Object composerArg, Object changedArg) {
+        invoke((s.c_2) scopeArg, ((Number) indexArg).intValue(), (F.t_2) composerArg, ((Number) changedArg).intValue());
+        return o1.l_2.a;
+    }
+
+    /**
+     * Bit 4 or 2 records composer.g(lazyItemScope), and bit 32 or 16 records composer.e(i). Each
+     * is added only when the caller left that field clear. Drawing is skipped only when mask 147
+     * reads 146 and composer.A() holds.
+     */
+    public final void invoke(s.c_2 lazyItemScope, int i, F.t_2 composer, int i2) {
+        int changed;
+        int changed2;
+        int i3 = i2;
+        if ((i3 & 6) == 0) {
+            changed = (composer.g(lazyItemScope) ? 4 : 2) | i3;
+        } else {
+            changed = i3;
+        }
+        if ((i3 & 48) == 0) {
+            changed2 = changed | (composer.e(i) ? 32 : 16);
+        } else {
+            changed2 = changed;
+        }
+        if ((changed2 & 147) == 146 && composer.A()) {
+            composer.P();
+        } else {
+            // i must be a valid index into items, or get throws IndexOutOfBoundsException.
+            Module module = (Module) this.items.get(i);
+            composer.U(1878946256);
+            composer.U(1723180053);
+            B1.c_2 function1 = this.onItemClick;
+            // The remembered click action is rebuilt only when its inputs change.
+            boolean invalid = composer.g(function1) | composer.i(module);
+            Object remembered = composer.K();
+            if (invalid || remembered == F.m_2.a) {
+                remembered = new ItemAction(function1, module, 2);
+                composer.d0(remembered);
+            }
+
+            B1.a_2 onClick = (B1.a_2) remembered;
+            composer.r(false);
+            HubUtils.ModuleUpdateCard(module, onClick, composer, 0);
+            composer.r(false);
+        }
+    }
+}
