@@ -5,17 +5,18 @@ import java.util.List;
 import ru.qualeza.hub.HubActivity;
 
 import app.hub.ui2.HubUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Calls HubCatalog.checkUpdates with the activity's current version and returns its answer as the
  * coroutine result.
  */
-public final class AppVersionCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class AppVersionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HubActivity activity;
 
     public AppVersionCoroutine(HubActivity hubActivity, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.hub;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import core.Unit;
 import functions.ValueAction;
 import functions.VoidAction;

@@ -1,6 +1,7 @@
 package app.hub;
 
-import F.a1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.hub.content.BlurUtils;
 
 import java.util.Iterator;
@@ -45,7 +46,7 @@ public final class DeviceInfoSupplier implements B1.a_2 {
                 }
                 return name;
             case 2:
-                return F.d_2.I(HubTab.MODULES, F.c0_2.m);
+                return SnapshotStateKt.mutableStateOf(HubTab.MODULES, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 // The plain reboot runs only if the svc command fails.
                 RootPluginManager.runRootCommand("svc power reboot || reboot");
@@ -53,7 +54,7 @@ public final class DeviceInfoSupplier implements B1.a_2 {
             case 4:
                 return o1.l_2.a;
             default:
-                a1_2 blurSpec = BlurUtils.defaultBlurSpec;
+                ProvidableCompositionLocal blurSpec = BlurUtils.defaultBlurSpec;
                 return null;
         }
     }

@@ -6,33 +6,40 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that loads the catalog for this file and the current state string, then keeps
  * only the modules allowed on this device.
  */
-public final class DeviceModuleLoader extends u1.i_2 implements B1.e_2 {
+public final class DeviceModuleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
-    public final F.h0_2 state;
+    public final MutableState state;
 
-    public DeviceModuleLoader(File file, F.h0_2 mutableState, s1.d_2 continuation) {
+    public DeviceModuleLoader(File file, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.file = file;
         this.state = mutableState;
     }
 
     @Override
-    public final Object i(Object obj, Object continuation) {
-        L1.x_2 coroutineScope = (L1.x_2) obj;
-        return ((DeviceModuleLoader) k(coroutineScope, (s1.d_2) continuation)).o(o1.l_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((DeviceModuleLoader) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final s1.d_2 k(Object obj, s1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeviceModuleLoader(this.file, this.state, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in on resume before any work is done.
         HubUtils.throwIfFailure(obj);
         String str = (String) this.state.getValue();

@@ -40,6 +40,7 @@ import app.install.InstallKindParser;
 import app.locale.IntentUtils;
 import app.locale.LicenseStore;
 import app.locale.LocaleUtils;
+import ru.qualeza.hub.R;
 
 public abstract class HubCatalog {
 
@@ -182,8 +183,8 @@ public abstract class HubCatalog {
      * Регистрирует устройство и получает ему идентификатор и секрет; {@code
      * null}, если сервер недоступен.
      */
-    public static DeviceInfo registerDevice(String hubVersion) {
-        DeviceInfo info;
+    public static Hello registerDevice(String hubVersion) {
+        Hello info;
         try {
             JSONObject request = new JSONObject()
                     .put("ihuid", HubUtils.systemProperty("sys.ecarx.ihuid"))
@@ -202,7 +203,7 @@ public abstract class HubCatalog {
             if (response == null) {
                 info = null;
             } else {
-                info = new DeviceInfo(response.optString("deviceId"),
+                info = new Hello(response.optString("deviceId"),
                         response.optString("salt"), response.optString("vin"));
             }
         } catch (Throwable e) {
@@ -352,7 +353,7 @@ public abstract class HubCatalog {
             nullSignature = "";
         }
         String install = json.optString("install");
-        InstallKind type = InstallKindParser.parse(install);
+        InstallSource type = InstallKindParser.parse(install);
         JSONArray parts = json.optJSONArray("parts");
         int partCount = parts != null ? parts.length() : 0;
         ArrayList partsList = new ArrayList<>(partCount);
@@ -570,7 +571,7 @@ public abstract class HubCatalog {
             final byte[] message = (payload + "|" + time).getBytes(
                     StandardCharsets.UTF_8);
             final byte[] macResult = mac.doFinal(message);
-            signature = ArraysKt.joinToString(macResult, "", "", "", -1, "...", new HubLambdas(2));
+            signature = ArraysKt.joinToString(macResult, "", "", "", -1, "...", new ShellCommandFunction(2));
         } catch (Throwable th) {
             signature = null;
         }

@@ -21,7 +21,7 @@ class HubHttpClient private constructor(private val path: String, private val bo
         if (!hello) {
             connection.connectTimeout = 15000
             connection.readTimeout = 15000
-            HubCatalog.writeRequest(connection, body)
+            HubCatalog.signRequest(connection, body)
             return try {
                 val hubDate = connection.getHeaderFieldDate("Date", 0L)
                 if (hubDate > 0) {

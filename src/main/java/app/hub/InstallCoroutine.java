@@ -5,19 +5,20 @@ import java.util.List;
 import ru.qualeza.hub.HubActivity;
 
 import app.hub.ui2.HubUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Result;
 import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import install.Installer;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Installs the given packages. It returns a Result wrapping either Unit or the failure that was
  * caught.
  */
-public final class InstallCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class InstallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final HubActivity activity;
     public final List items;
@@ -55,6 +56,6 @@ public final class InstallCoroutine extends SuspendLambda implements ComposeFunc
         } catch (Throwable th) {
             outcome = HubUtils.createFailure(th);
         }
-        return new Result(outcome);
+        return Result.box(outcome);
     }
 }

@@ -1,5 +1,8 @@
 package app.hub;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Ways a module can be installed. The declaration order sets the ordinals.
  */
@@ -8,7 +11,7 @@ public enum InstallSource {
     SYSTEM,
     MAGISK;
 
-    public static final C0.I_2 entries = new C0.I_2(3);
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     InstallSource() {
     }

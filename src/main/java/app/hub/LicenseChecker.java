@@ -7,17 +7,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Device gating for modules. The device id and name are computed once, lazily, on first use.
  */
 public abstract class LicenseChecker {
-    public static final o1.j_2 deviceId$delegate;
+    public static final Lazy deviceId$delegate;
     public static final Map knownDevices;
-    public static final o1.j_2 deviceName$delegate = HubUtils.unsafeLazy(new DeviceInfoSupplier(1));
+    public static final Lazy deviceName$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeviceInfoSupplier(1));
 
     static {
-        deviceId$delegate = HubUtils.unsafeLazy(new DeviceInfoSupplier(0));
-        knownDevices = p1.v_2.k0(new o1.f_2[]{new o1.f_2("IHU717", "Geely Tugella"), new o1.f_2("IHU718", "S50 Prestige / Emgrand NEW"), new o1.f_2("IHU720", "Geely Okavango"), new o1.f_2("IHU730", "BelGee X50"), new o1.f_2("IHU733", "BelGee X70"), new o1.f_2("IHU715", "Coolray SX11A3"), new o1.f_2("IHU516", "Coolray SX11A3"), new o1.f_2("IHU535", "Coolray SX11A3")});
+        deviceId$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeviceInfoSupplier(0));
+        knownDevices = MapsKt.mapOf(new Pair[]{new Pair("IHU717", "Geely Tugella"), new Pair("IHU718", "S50 Prestige / Emgrand NEW"), new Pair("IHU720", "Geely Okavango"), new Pair("IHU730", "BelGee X50"), new Pair("IHU733", "BelGee X70"), new Pair("IHU715", "Coolray SX11A3"), new Pair("IHU516", "Coolray SX11A3"), new Pair("IHU535", "Coolray SX11A3")});
     }
 
     public static final String getDeviceId() {

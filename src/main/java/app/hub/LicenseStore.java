@@ -3,6 +3,8 @@ package app.hub;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.Pair;
+
 /**
  * Per-id license payload and signature in shared preferences, under the license., licsig.,
  * licrevoked. and licmiss. keys.
@@ -18,7 +20,7 @@ public final class LicenseStore {
         this.prefs = sharedPreferences;
     }
 
-    public final o1.f_2 getLicense(String id) {
+    public final Pair getLicense(String id) {
         String licenseKey = "license.".concat(id);
         SharedPreferences sharedPreferences = this.prefs;
         String string = sharedPreferences.getString(licenseKey, "");
@@ -31,7 +33,7 @@ public final class LicenseStore {
         if (string.length() == 0) {
             return null;
         }
-        return new o1.f_2(string, signature);
+        return new Pair(string, signature);
     }
 
     public final void revokeLicense(String id) {

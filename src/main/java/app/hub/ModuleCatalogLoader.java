@@ -13,32 +13,42 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that reads the module catalog from a JSON file and returns only the installed
  * modules allowed on this device.
  */
-public final class ModuleCatalogLoader extends u1.i_2 implements B1.e_2 {
+public final class ModuleCatalogLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HubActivity $hubActivity;
     public final File $file;
 
-    public ModuleCatalogLoader(File file, HubActivity hubActivity, s1.d_2 continuation) {
+    public ModuleCatalogLoader(File file, HubActivity hubActivity, Continuation continuation) {
         super(2, continuation);
         this.$file = file;
         this.$hubActivity = hubActivity;
     }
 
     @Override
-    public final Object i(Object obj, Object continuation) {
-        return ((ModuleCatalogLoader) k((L1.x_2) obj, (s1.d_2) continuation)).o(o1.l_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ModuleCatalogLoader) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final s1.d_2 k(Object obj, s1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ModuleCatalogLoader(this.$file, this.$hubActivity, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ArrayList arrayList = null;
         HubUtils.throwIfFailure(obj);
         File file = this.$file;
@@ -51,12 +61,12 @@ public final class ModuleCatalogLoader extends u1.i_2 implements B1.e_2 {
                 // The file must hold an object with a "modules" array. Any read or parse error is
                 // caught below and kept as a failure value.
                 JSONArray jSONArray = new JSONObject(q0.m_2.E(file)).getJSONArray("modules");
-                H1.b_2 indices = E1.a_2.W(0, jSONArray.length());
+                IntRange indices = RangesKt.until(0, jSONArray.length());
                 ArrayList modules = new ArrayList(p1.m_2.j0(indices));
                 catalogResult = modules;
                 Iterator it = indices.iterator();
-                while (((H1.c_2) it).j) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(((H1.c_2) it).a());
+                while (it.hasNext()) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(((IntIterator) it).nextInt());
                     C1.i_2.d(jSONObject, "getJSONObject(...)");
                     modules.add(HubCatalog.parseModule(jSONObject));
                 }
@@ -69,7 +79,7 @@ public final class ModuleCatalogLoader extends u1.i_2 implements B1.e_2 {
         if (th != null) {
             Log.i("ExampleApp", "память каталога: " + th.getMessage());
         }
-        List list = (List) (catalogResult instanceof o1.h_2 ? null : catalogResult);
+        List list = (List) (catalogResult instanceof Result.Failure ? null : catalogResult);
         if (list != null) {
             final HubActivity hubActivity = this.$hubActivity;
             ArrayList allowedModules = new ArrayList();

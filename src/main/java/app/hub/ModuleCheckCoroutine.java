@@ -1,17 +1,18 @@
 package app.hub;
 
 import app.hub.ui2.HubUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda of arity two. When started it returns RootPluginManager.isRooted() as a boxed
  * Boolean.
  */
-public final class ModuleCheckCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class ModuleCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ModuleCheckCoroutine(int n, Continuation continuation) {
         super(n, continuation);
     }

@@ -7,34 +7,40 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that resolves each module's state against the activity, keeping list order and
  * size.
  */
-public final class ModuleItemMapper extends u1.i_2 implements B1.e_2 {
+public final class ModuleItemMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HubActivity hubActivity;
     public final List items;
 
-    public ModuleItemMapper(List list, HubActivity hubActivity, s1.d_2 continuation) {
+    public ModuleItemMapper(List list, HubActivity hubActivity, Continuation continuation) {
         super(2, continuation);
         this.items = list;
         this.hubActivity = hubActivity;
     }
 
     @Override
-    public final Object i(Object obj, Object continuation) {
-        L1.x_2 coroutineScope = (L1.x_2) obj;
-        return ((ModuleItemMapper) k(coroutineScope, (s1.d_2) continuation)).o(o1.l_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((ModuleItemMapper) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final s1.d_2 k(Object obj, s1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         List list = this.items;
         return new ModuleItemMapper(list, this.hubActivity, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in on resume.
         HubUtils.throwIfFailure(obj);
         Iterable iterable = this.items;

@@ -3,18 +3,19 @@ package app.hub;
 import ru.qualeza.hub.HubActivity;
 
 import app.hub.ui2.HubUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import internal.LazyValue;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs RootPluginManager.installModule for the held activity and module. The call's result is
  * returned unchanged.
  */
-public final class ModuleRemoveCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class ModuleRemoveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HubActivity activity;
     public final Module module;
 

@@ -15,20 +15,20 @@ import app.hub.ui2.HubUtils;
 import app.locale.IntentUtils;
 import app.locale.LocaleUtils;
 import collections.ModuleRegistry;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.SuspendLambda;
-import functions.ComposeFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
-import internal.LazyValue;
-import scope.CoroutineScope;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringUtils;
 
 /**
  * Turns a module on (enable true) or off. Each branch shown ends in an OperationResult with a
  * localized message.
  */
-public final class ModuleToggleCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class ModuleToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HubActivity activity;
     public final Module module;
     public final boolean enable;
@@ -59,7 +59,7 @@ public final class ModuleToggleCoroutine extends SuspendLambda implements Compos
         Object obj2;
         int i;
         HubUtils.throwIfFailure(obj);
-        LazyValue lazyValue = RootPluginManager.packageNamePattern;
+        Lazy lazyValue = RootPluginManager.packageNamePattern;
         Context context = this.activity;
         Module module = this.module;
         boolean z = this.enable;
@@ -182,7 +182,7 @@ public final class ModuleToggleCoroutine extends SuspendLambda implements Compos
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            LazyValue lazyValue2 = RootPluginManager.packageNamePattern;
+            Lazy lazyValue2 = RootPluginManager.packageNamePattern;
             String validatePackageName2 = RootPluginManager.validatePackageName(((ModulePart) it2.next()).packageName);
             if (validatePackageName2 != null) {
                 arrayList2.add(validatePackageName2);

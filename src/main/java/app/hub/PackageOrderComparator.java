@@ -2,6 +2,8 @@ package app.hub;
 
 import java.util.Comparator;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 /**
  * Kind 0 orders modules by a fixed rank. Any other kind compares the b fields of its arguments.
  */
@@ -33,7 +35,7 @@ public final class PackageOrderComparator implements Comparator {
                 // keeps their input order.
                 return q0.j_2.o(Integer.valueOf(leftRank), Integer.valueOf(rightRank));
             default:
-                return q0.j_2.o(((y0.b_2) left).b, ((y0.b_2) right).b);
+                return q0.j_2.o(((AnnotatedString.Range) left).getStart(), ((AnnotatedString.Range) right).getStart());
         }
     }
 

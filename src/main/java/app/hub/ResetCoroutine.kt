@@ -1,12 +1,13 @@
 package app.hub
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.qualeza.hub.HubActivity
 
-suspend fun CoroutineScope.resetCoroutine(activity: HubActivity, status: MutableState<String?>, progress: MutableState<Float>, progressState: MutableState<ProgressState?>, settings: P.t_2, done: MutableState<String?>, notice: MutableState<String?>, activityscope: CoroutineScope, prefs: HubPrefs, updateStatus: MutableState<Any?>, updateProgress: MutableState<Any?>, updateMessage: MutableState<Any?>, retryError: MutableState<String?>) {
+suspend fun CoroutineScope.resetCoroutine(activity: HubActivity, status: MutableState<String?>, progress: MutableState<Float>, progressState: MutableState<ProgressState?>, settings: SnapshotStateList<Module>, done: MutableState<String?>, notice: MutableState<String?>, activityscope: CoroutineScope, prefs: HubPrefs, updateStatus: MutableState<Any?>, updateProgress: MutableState<Any?>, updateMessage: MutableState<Any?>, retryError: MutableState<String?>) {
     status.value = "reset"
     HubScreen.setFloatValue(progress, -1f)
     val text = activity.getString(2131296464)

@@ -11,43 +11,48 @@ import java.util.Objects;
 
 import locale.LocaleState;
 import app.locale.LocaleUtils;
-import model.DispatcherHolder;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import ru.qualeza.hub.HubActivity;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for the hub reset. With root it calls installPlugins for every module, uninstalls
  * the hub's own modules, wipes its system and Magisk files and clears per-bundle preferences;
  * without root it changes nothing.
  */
-public final class ResetSettings extends u1.i_2 implements B1.e_2 {
+public final class ResetSettings extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HubActivity activity;
-    public final DispatcherHolder holder;
+    public final SnapshotStateList holder;
 
-    public ResetSettings(HubActivity activity, DispatcherHolder holder, s1.d_2 continuation) {
+    public ResetSettings(HubActivity activity, SnapshotStateList holder, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.holder = holder;
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs its body with
         // o1.l_2.a.
-        return ((ResetSettings) k((L1.x_2) scope, (s1.d_2) continuation)).o(o1.l_2.a);
+        return ((ResetSettings) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(o1.l_2.a);
     }
 
     @Override
-    public final s1.d_2 k(Object value, s1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetSettings(this.activity, this.holder, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         V.d_2.d0(result);
-        C1.s_2 shell = RootPluginManager.shell;
+        Object shell = RootPluginManager.shell;
         Context context = this.activity;
-        Iterable modules = this.holder.getState().modules;
+        Iterable modules = this.holder.toList();
         // Without root nothing is removed, and the result is a failure carrying the second
         // message.
         boolean rooted = RootPluginManager.hasRoot();
@@ -56,7 +61,7 @@ public final class ResetSettings extends u1.i_2 implements B1.e_2 {
             Iterator iterator = modules.iterator();
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                C1.s_2 current = RootPluginManager.shell;
+                Object current = RootPluginManager.shell;
                 if (!hasNext) {
                     break;
                 }

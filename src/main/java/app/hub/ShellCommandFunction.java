@@ -5,6 +5,10 @@ import app.hub.ui2.HubUtils;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.text.MatchResult;
+
 /**
  * One function object per kind. The kind picks a hex formatter, a shell command builder or a field
  * accessor.
@@ -18,7 +22,7 @@ public final class ShellCommandFunction implements B1.c_2 {
 
     @Override
     public final Object j(Object obj) {
-        o1.l_2 unit = o1.l_2.a;
+        Unit unit = o1.l_2.a;
         switch (this.kind) {
             case 0:
                 // Two lowercase hex digits per byte. A negative byte such as -1 prints as "ff",
@@ -41,7 +45,7 @@ public final class ShellCommandFunction implements B1.c_2 {
                 } catch (Throwable failure) {
                     result = HubUtils.toFailure(failure);
                 }
-                String property = (String) (!(result instanceof o1.h_2) ? result : null);
+                String property = (String) (!(result instanceof Result.Failure) ? result : null);
                 // A missing property gives "". Otherwise the value is trimmed and upper-cased with
                 // Locale.ROOT, so the device locale cannot change the result.
                 return K1.i_2.u0(property == null ? "" : property).toString().toUpperCase(Locale.ROOT);
@@ -59,12 +63,9 @@ public final class ShellCommandFunction implements B1.c_2 {
             }
             case 6: {
                 // Second group value of the match.
-                K1.e_2 match = (K1.e_2) obj;
+                MatchResult match = (MatchResult) obj;
                 // The groups view is built once and cached on the match.
-                if (match.c == null) {
-                    match.c = new K1.d_2(match);
-                }
-                K1.d_2 groups = match.c;
+                List groups = match.getGroupValues();
                 return (String) groups.get(1);
             }
             case 7:
@@ -98,11 +99,11 @@ public final class ShellCommandFunction implements B1.c_2 {
                 Module module = (Module) obj;
                 return module.name + " " + module.version;
             }
+            // Kinds 18 and 19 were library graphicsLayer blocks (GraphicsLayerScope setters) that R8
+            // merged into this group; the app never creates them, so only their Unit result is kept.
             case 18:
-                ((Y.J_2) obj).i(-1.0F);
                 return unit;
             case 19:
-                ((Y.J_2) obj).e(1);
                 return unit;
             case 20:
                 return ((Module) obj).id;

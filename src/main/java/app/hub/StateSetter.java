@@ -1,11 +1,13 @@
 package app.hub;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Writes the argument into the state by kind. Kind 0 and the default store a Link, kind 1 a
  * HubTab, and kind 2 only the module's id.
  */
 public final class StateSetter implements B1.c_2 {
-    public StateSetter(F.h0_2 mutableState, int i) {
+    public StateSetter(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -38,5 +40,5 @@ public final class StateSetter implements B1.c_2 {
     }
 
     public final int kind;
-    public final F.h0_2 state;
+    public final MutableState state;
 }

@@ -1,6 +1,7 @@
 package app.hub
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.hub.ui.HubUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.qualeza.hub.HubActivity
 
-suspend fun CoroutineScope.syncFlow(status: MutableState<String?>, progress: MutableState<Float>, progressState: MutableState<ProgressState?>, done: MutableState<String?>, retryDone: MutableState<String?>, retryError: MutableState<String?>, retryAction: MutableState<(() -> Unit)?>, afterError: MutableState<Any?>, screen: MutableState<String>, cellular: CoroutineScope, prefs: P.t_2, module: Module, activity: HubActivity) {
+suspend fun CoroutineScope.syncFlow(status: MutableState<String?>, progress: MutableState<Float>, progressState: MutableState<ProgressState?>, done: MutableState<String?>, retryDone: MutableState<String?>, retryError: MutableState<String?>, retryAction: MutableState<(() -> Unit)?>, afterError: MutableState<Any?>, screen: MutableState<String>, cellular: CoroutineScope, prefs: SnapshotStateList<Module>, module: Module, activity: HubActivity) {
     status.value = module.id
     HubScreen.setFloatValue(progress, 0f)
     val result = withContext(Dispatchers.IO) {

@@ -1,17 +1,18 @@
 package app.hub;
 
 import app.hub.ui2.HubUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda of arity two. When started it reports RootPluginManager.isRooted() as a boxed
  * Boolean.
  */
-public final class SystemCheckCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class SystemCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SystemCheckCoroutine(int n, Continuation continuation) {
         super(n, continuation);
     }

@@ -3,18 +3,19 @@ package app.hub;
 import java.util.List;
 
 import app.hub.ui2.HubUtils;
-import compose.MutableState;
-import continuation.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * When started, it sets the enabled flag, may run the clock check, then enables the overlay and
  * compiles packages, in that order.
  */
-public final class ToggleStateCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class ToggleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $enabled$delegate;
 
     public ToggleStateCoroutine(MutableState mutableState, Continuation continuation) {

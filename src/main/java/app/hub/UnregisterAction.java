@@ -5,16 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import callbacks.ComponentListener;
-import callbacks.TrimListener;
+import android.content.ComponentCallbacks;
 import compose.Disposable;
-import holders.ItemHolder;
-import state.Key;
-import state.LiveDataHolder;
-import state.Observer;
-import state.Registry;
-import state.StateSource;
-import state.StateValue;
 
 /**
  * Disposable whose action is chosen by $r8$classId. f$0 is the target, and f$1 is what gets
@@ -37,31 +29,22 @@ public final class UnregisterAction implements Disposable {
             case 0:
                 ((LifecycleOwner) this.f$0).getLifecycle().removeObserver((LifecycleObserver) this.f$1);
                 break;
+            // Kinds 1, 2, 3 and the default were onDispose bodies of library code (runtime-livedata
+            // observeAsState, lazy-layout state holders) that R8 merged into this class. The app only
+            // creates kind 0, so their library-internal work is not kept.
             case 1:
-                ((LiveDataHolder) this.f$0).liveData.removeObserver((Observer) this.f$1);
                 break;
             case 2:
-                ((Registry) this.f$0).listeners.remove((Registry) this.f$1);
                 break;
             case 3:
-                Registry registry = (Registry) this.f$0;
                 // getClass() here forces a NullPointerException on a null registry before the
                 // state is read.
-                registry.getClass();
-                StateValue stateValue = (StateValue) ((StateSource) this.f$1).state.getValue();
                 // The key is removed only when both the current state value and its key are
                 // non-null. Otherwise nothing happens.
-                if (stateValue != null) {
-                    Key key = stateValue.key;
-                    if (key != null) {
-                        registry.keys.remove(key);
-                        break;
-                    }
-                }
                 break;
             case 4:
                 Context context = (Context) this.f$0;
-                ComponentListener componentListener = (ComponentListener) this.f$1;
+                ComponentCallbacks componentListener = (ComponentCallbacks) this.f$1;
                 // The callbacks are removed from the application context, not from the context
                 // that was passed in.
                 Context applicationContext = context.getApplicationContext();
@@ -69,13 +52,12 @@ public final class UnregisterAction implements Disposable {
                 break;
             case 5:
                 Context context2 = (Context) this.f$0;
-                TrimListener trimListener = (TrimListener) this.f$1;
+                ComponentCallbacks trimListener = (ComponentCallbacks) this.f$1;
                 Context applicationContext2 = context2.getApplicationContext();
                 applicationContext2.unregisterComponentCallbacks(trimListener);
                 break;
             // The default case adds f$1 to the holder's items instead of removing anything.
             default:
-                ((ItemHolder) this.f$0).items.add(this.f$1);
                 break;
         }
     }

@@ -47,7 +47,7 @@ import platform.LocalContext;
 import platform.LocalDensity;
 import runtime.ComposeApplier;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.CompositionLocalMap;
 import runtime.EmptyMarker;
@@ -61,13 +61,15 @@ import style.InstallKindParser;
 import typography.TypographySizes;
 import ui.AlignmentHolder;
 import ui.HorizontalAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierMaterializer;
 import vector.IconsHolder;
 import vector.PathNode;
 import vector.VectorBuilder;
 import vector.VectorImage;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +91,7 @@ public abstract class AboutScreenKt {
      * (section in mask 6, modules in 48, and so on, each slot three bits higher); i2 does the same
      * for the last four.
      */
-    public static final void AboutScreen(HubTab section, DispatcherHolder modules, ValueAction onSection, ValueAction onAction, ValueAction onDetails, VoidAction onBack, boolean showProgress, boolean showBanner, String title, String deviceId, VoidAction onRetry, ComposeFunction2 onSettingsClick, ComposeFunction2 onAboutClick, ValueAction onUpdateClick, Composer composer, int i, int i2) {
+    public static final void AboutScreen(HubTab section, SnapshotStateList modules, B1.c_2 onSection, B1.c_2 onAction, B1.c_2 onDetails, B1.a_2 onBack, boolean showProgress, boolean showBanner, String title, String deviceId, B1.a_2 onRetry, B1.e_2 onSettingsClick, B1.e_2 onAboutClick, B1.c_2 onUpdateClick, Composer composer, int i, int i2) {
         Intrinsics.checkParameter(section, "section");
         Intrinsics.checkParameter(modules, "modules");
         Intrinsics.checkParameter(onSection, "onSection");
@@ -228,7 +230,7 @@ public abstract class AboutScreenKt {
      * Lazy list of items with two click actions and a flag; four parameter slots, so the skip mask
      * is 1171 and the unchanged pattern 1170.
      */
-    public static final void ItemList(List list, ValueAction valueAction, ValueAction valueAction2, boolean z, Composer composer, int i) {
+    public static final void ItemList(List list, B1.c_2 valueAction, B1.c_2 valueAction2, boolean z, Composer composer, int i) {
         composer.startRestartGroup(1863683491);
         int i2;
         if ((i & 6) == 0) {
@@ -298,7 +300,7 @@ public abstract class AboutScreenKt {
     /**
      * Horizontal rail with one clickable label per tab; the given tab is drawn as selected.
      */
-    public static final void NavRail(HubTab hubTab, ValueAction valueAction, Modifier modifier, Composer composer, int i) {
+    public static final void NavRail(HubTab hubTab, B1.c_2 valueAction, Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(2104154550);
         int i2;
         if ((i & 6) == 0) {

@@ -6,7 +6,7 @@ import core.Unit;
 import functions.ComposeFunction2;
 import functions.VoidAction;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block shared by three composables; classId fixes how subject is cast, so a mismatched

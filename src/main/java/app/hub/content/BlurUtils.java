@@ -2,16 +2,17 @@ package app.hub.content;
 
 import android.graphics.Bitmap;
 import app.hub.DeviceInfoSupplier;
-import composition.LazyValue;
-import graphics.BitmapPainter;
-import modifier.Modifier;
-import modifier.ModifierElement;
-import shape.DpValueClass;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import support.Intrinsics;
 import units.TypographySizes;
 
 public abstract class BlurUtils {
-  public static final LazyValue localValue = new LazyValue(new DeviceInfoSupplier(5));
+  public static final StaticProvidableCompositionLocal localValue = new StaticProvidableCompositionLocal(new DeviceInfoSupplier(5));
 
   /**
    * 3×3 box blur with edge clamping: out-of-range neighbours repeat the nearest edge pixel, so
@@ -65,9 +66,9 @@ public abstract class BlurUtils {
    * The panel draws the blurred painter region and tint through BlurredBackgroundModifier, applied
    * after the existing modifier.
    */
-  public static final Modifier glassPanel(Modifier modifier, BitmapPainter painter, long tint, DpValueClass shape) {
+  public static final Modifier glassPanel(Modifier modifier, ImageBitmap painter, long tint, RoundedCornerShape shape) {
     Intrinsics.checkNotNullParameter(modifier, "$this$glassPanel");
     BlurredBackgroundModifier factory = new BlurredBackgroundModifier(shape, painter, tint);
-    return modifier.then(new ModifierElement(factory));
+    return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), factory);
   }
 }

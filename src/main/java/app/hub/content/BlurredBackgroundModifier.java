@@ -3,14 +3,13 @@ package app.hub.content;
 import app.hub.ui2.HubUtils;
 import app.locale.ValueMapper;
 import composition.ComposerEmpty;
-import composition.Composer;
-import composition.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import functions.BoxConstraintsContent;
 import functions.ValueAction;
-import graphics.BitmapPainter;
-import graphics.Shape;
-import modifier.Modifier;
-import shape.DpValueClass;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import support.Intrinsics;
 
 /**
@@ -19,10 +18,10 @@ import support.Intrinsics;
  */
 public final class BlurredBackgroundModifier implements BoxConstraintsContent {
   public final Shape shape;
-  public final BitmapPainter painter;
+  public final ImageBitmap painter;
   public final long tint;
 
-  public BlurredBackgroundModifier(DpValueClass shape, BitmapPainter painter, long tint) {
+  public BlurredBackgroundModifier(RoundedCornerShape shape, ImageBitmap painter, long tint) {
     this.shape = shape;
     this.painter = painter;
     this.tint = tint;
@@ -40,14 +39,14 @@ public final class BlurredBackgroundModifier implements BoxConstraintsContent {
     composer.startReplaceGroup(2055591793);
     composer.startReplaceGroup(2004309219);
     Object holder = composer.rememberedValue();
-    EmptyMarker empty = ComposerEmpty.empty;
+    Object empty = ComposerEmpty.empty;
     // The int[2] is created once per call site and then reused.
     if (holder == empty) {
       holder = new int[2];
       composer.updateRememberedValue(holder);
     }
     int[] offsets = (int[]) holder;
-    composer.endGroup(false);
+    composer.endReplaceGroup();
     composer.startReplaceGroup(2004311400);
     // Since the remembered array is the same instance, this usually reports no change. The mapper
     // is rebuilt only when nothing is remembered yet.
@@ -59,16 +58,16 @@ public final class BlurredBackgroundModifier implements BoxConstraintsContent {
       composer.updateRememberedValue(mapper);
     }
     ValueAction placementCallback = (ValueAction) holder;
-    composer.endGroup(false);
+    composer.endReplaceGroup();
     // The placement callback is applied before the layer and draw modifiers are chained on.
     Modifier layered = HubUtils.withLayer(androidx.compose.ui.layout.a_2.b(modifier, placementCallback), this.shape);
     composer.startReplaceGroup(2004317318);
-    BitmapPainter painter = this.painter;
+    ImageBitmap painter = this.painter;
     // The non-short-circuit | makes every changed call run each time. Each one reads and stores
     // its own slot.
     boolean shouldRecompute2 = composer.changed(painter) | composer.changed(offsets);
     long tint = this.tint;
-    boolean shouldRecompute3 = shouldRecompute2 | composer.changedLong(tint);
+    boolean shouldRecompute3 = shouldRecompute2 | composer.changed(tint);
     holder = composer.rememberedValue();
     if (shouldRecompute3 || holder == empty) {
       // It receives the same offsets instance as the placement callback and reads both entries
@@ -78,9 +77,9 @@ public final class BlurredBackgroundModifier implements BoxConstraintsContent {
       composer.updateRememberedValue(draw);
     }
     ValueAction drawCallback = (ValueAction) holder;
-    composer.endGroup(false);
+    composer.endReplaceGroup();
     Modifier result = androidx.compose.ui.draw.a_2.a(layered, drawCallback);
-    composer.endGroup(false);
+    composer.endReplaceGroup();
     return result;
   }
 }

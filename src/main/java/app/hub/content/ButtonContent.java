@@ -2,12 +2,12 @@ package app.hub.content;
 
 import app.hub.ui2.HubUtils;
 import composition.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 import functions.ComposeFunction2;
 import functions.ValueAction;
 import functions.VoidAction;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for settingsPanel. Arguments go in constructor order, and the second invoke

@@ -2,11 +2,11 @@ package app.hub.content;
 
 import app.hub.ui.HubUtils;
 import composition.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 import functions.ComposeFunction2;
 import functions.VoidAction;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for ActionButton. Only changedFlags gets bit 0 set and is normalized. defaultFlags

@@ -2,6 +2,8 @@ package app.hub.content;
 
 import app.hub.HubLambda;
 import app.hub.ui2.HubUtils;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
 
 public final class CheckedSettingContent implements B1.f_2 {
     public final boolean checked;
@@ -18,7 +20,7 @@ public final class CheckedSettingContent implements B1.f_2 {
 
     @Override
     public final Object h(Object scopeArg, Object composerArg, Object changedArg) {
-        invoke((r.u_2) scopeArg, (F.t_2) composerArg, ((Number) changedArg).intValue());
+        invoke((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
         return o1.l_2.a;
     }
 
@@ -26,12 +28,12 @@ public final class CheckedSettingContent implements B1.f_2 {
      * Draws two labelled rows with a spacer between them. The first holds a switch bound to
      * checked, the second a row built from description and onClick.
      */
-    public final void invoke(r.u_2 columnScope, F.t_2 composer, int i) {
+    public final void invoke(ColumnScope columnScope, Composer composer, int i) {
         C1.i_2.e(columnScope, "$this$SettingsCard");
         // Drawing gives way to composer.P() only when bits 1 and 16 of i read 16 and composer.A()
         // holds.
-        if ((i & 17) == 16 && composer.A()) {
-            composer.P();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             HubUtils.labelledContent(q0.j_2.I(2131296456, composer), false, N.g_2.b(-622347738, new SwitchRowContent(onCheckedChange, checked), composer), composer, 384, 2);
             HubUtils.spacer(0, composer);

@@ -5,8 +5,8 @@ import core.Unit;
 import functions.ComposeFunction2;
 import functions.VoidAction;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that re-invokes a module card with its captured position and count.

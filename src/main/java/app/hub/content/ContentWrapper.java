@@ -1,6 +1,8 @@
 package app.hub.content;
 
 import app.hub.ui2.HubUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Kind 0 passes content to contentBox, and any other kind passes it to contentSlot. i is ignored
@@ -8,10 +10,10 @@ import app.hub.ui2.HubUtils;
  */
 public final class ContentWrapper implements B1.e_2 {
     public final int kind;
-    public final B1.f_2 content;
+    public final ComposableLambda content;
     public final int flags;
 
-    public ContentWrapper(N.b_2 content, int flags, int kind) {
+    public ContentWrapper(ComposableLambda content, int flags, int kind) {
         this.kind = kind;
         this.content = content;
         this.flags = flags;
@@ -21,23 +23,23 @@ public final class ContentWrapper implements B1.e_2 {
     public final Object i(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
             default:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
         }
     }
 
-    public final void invoke(F.t_2 composer, int i) {
+    public final void invoke(Composer composer, int i) {
         switch (kind) {
             case 0:
                 int changed = F.d_2.R(flags | 1);
-                HubUtils.contentBox((N.b_2) content, composer, changed);
+                HubUtils.contentBox(content, composer, changed);
                 break;
             default:
                 int changed2 = F.d_2.R(flags | 1);
-                HubUtils.contentSlot((N.b_2) content, composer, changed2);
+                HubUtils.contentSlot(content, composer, changed2);
                 break;
         }
     }

@@ -1,9 +1,9 @@
 package app.hub.content;
 
-import composition.StateValue;
+import androidx.compose.runtime.State;
 import core.Unit;
 import functions.ValueAction;
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import support.Intrinsics;
 
 /**
@@ -11,9 +11,9 @@ import support.Intrinsics;
  */
 public final class GraphicsAlphaBlock implements ValueAction {
   public final int mode;
-  public final StateValue state;
+  public final State state;
 
-  public GraphicsAlphaBlock(StateValue state, int mode) {
+  public GraphicsAlphaBlock(State state, int mode) {
     this.mode = mode;
     this.state = state;
   }

@@ -1,5 +1,8 @@
 package app.hub.content;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import kotlin.collections.CollectionsKt;
 import ru.qualeza.hub.HubActivity;
 
 public final class HubAction implements B1.a_2 {
@@ -15,14 +18,14 @@ public final class HubAction implements B1.a_2 {
     public final Object a() {
         switch (this.classId) {
             case 0:
-                t.x_2 hubState = (t.x_2) this.target;
+                LazyGridState hubState = (LazyGridState) this.target;
                 // True when either counter of hubState.b is positive.
-                return Boolean.valueOf(hubState.b.a() > 0 || hubState.b.b() > 0);
+                return Boolean.valueOf(hubState.getFirstVisibleItemIndex() > 0 || hubState.getFirstVisibleItemScrollOffset() > 0);
             case 1:
-                t.x_2 hubState2 = (t.x_2) this.target;
-                t.p constraints = (t.p) p1.k_2.u0(hubState2.g().g);
+                LazyGridState hubState2 = (LazyGridState) this.target;
+                LazyGridItemInfo constraints = (LazyGridItemInfo) CollectionsKt.lastOrNull(hubState2.getLayoutInfo().getVisibleItemsInfo());
                 // A missing last entry counts as 0, so this holds whenever j exceeds 1.
-                return Boolean.valueOf((constraints != null ? constraints.a_3 : 0) < hubState2.g().j - 1);
+                return Boolean.valueOf((constraints != null ? constraints.getIndex() : 0) < hubState2.getLayoutInfo().getTotalItemsCount() - 1);
             default:
                 ((HubActivity) this.target).finish();
                 return o1.l_2.a;

@@ -1,6 +1,20 @@
 package app.hub.content;
 
 import app.hub.HubTab;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.Density;
+import constraints.ConstraintsUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,7 +41,7 @@ public final class HubBackground implements B1.f_2 {
     public final B1.e_2 modulesContent;
     public final B1.e_2 aboutContent;
 
-    public HubBackground(int i, B1.a_2 voidAction, int i2, HubTab hubTab, B1.c_2 valueAction, String str, B1.a_2 voidAction2, boolean z, float f, String str2, P.t_2 dispatcherHolder, B1.c_2 valueAction2, B1.c_2 valueAction3, boolean z2, B1.c_2 valueAction4, B1.e_2 composeFunction2, B1.e_2 composeFunction22) {
+    public HubBackground(int i, B1.a_2 voidAction, int i2, HubTab hubTab, B1.c_2 valueAction, String str, B1.a_2 voidAction2, boolean z, float f, String str2, SnapshotStateList dispatcherHolder, B1.c_2 valueAction2, B1.c_2 valueAction3, boolean z2, B1.c_2 valueAction4, B1.e_2 composeFunction2, B1.e_2 composeFunction22) {
         this.imageRes = i;
         this.onClick = voidAction;
         this.containerWidth = i2;
@@ -49,37 +63,38 @@ public final class HubBackground implements B1.f_2 {
 
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
-        r.q_2 boxWithConstraintsScope = (r.q_2) obj;
-        F.t_2 composer = (F.t_2) obj2;
+        BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
+        Composer composer = (Composer) obj2;
         int i = ((Number) obj3).intValue();
-        int r5 = (i & 6) == 0 ? i | (composer.g(boxWithConstraintsScope) ? 4 : 2) : i;
-        if ((r5 & 19) == 18 && composer.A()) {
-            composer.P();
+        int r5 = (i & 6) == 0 ? i | (composer.changed(boxWithConstraintsScope) ? 4 : 2) : i;
+        if ((r5 & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return o1.l_2.a;
         }
         // This group is opened and closed even when imageRes is 0, so the slot layout is the same
         // either way.
-        composer.U(75960312);
+        composer.startReplaceGroup(75960312);
         int i2 = this.imageRes;
         if (i2 != 0) {
-            d0.b_2 painterD = q0.m_2.D(i2, composer, 6);
-            o0.E_2 contentScale = o0.k_2.a;
+            Painter painterD = PainterResources_androidKt.painterResource(i2, composer, 6);
+            ContentScale contentScale = ContentScale.Companion.getCrop();
             U.d_2.k(painterD, null, androidx.compose.foundation.layout.b_2.c, null, contentScale, 0.0f, null, composer, 25008, 104);
         }
-        composer.r(false);
-        J0.b_2 densityScope = (J0.b_2) composer.l(r0.d0_2.f);
-        long constraints = boxWithConstraintsScope.b;
-        J0.b_2 scopeDensity = boxWithConstraintsScope.a;
-        int widthPx = (int) densityScope.J(J0.a_2.d(constraints) ? scopeDensity.b0(J0.a_2.h(constraints)) : Float.POSITIVE_INFINITY);
-        int heightPx = (int) densityScope.J(J0.a_2.c(constraints) ? scopeDensity.b0(J0.a_2.g(constraints)) : Float.POSITIVE_INFINITY);
-        F.a1_2 blurSpec = BlurUtils.defaultBlurSpec;
-        composer.U(-1272891578);
-        Context context = (Context) composer.l(r0.P_2.b);
-        composer.U(-1948813945);
+        composer.endReplaceGroup();
+        Density densityScope = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        // maxWidth / maxHeight of the scope in dp (Dp.Infinity when unbounded), then Dp.toPx() = value * density.
+        float maxWidthDp = ConstraintsUtils.getMaxWidth(boxWithConstraintsScope);
+        float maxHeightDp = ConstraintsUtils.getMaxHeight(boxWithConstraintsScope);
+        int widthPx = (int) (maxWidthDp * densityScope.getDensity());
+        int heightPx = (int) (maxHeightDp * densityScope.getDensity());
+        StaticProvidableCompositionLocal blurSpec = BlurUtils.localValue;
+        composer.startReplaceGroup(-1272891578);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        composer.startReplaceGroup(-1948813945);
         // The blurred bitmap is rebuilt only when widthPx or heightPx changes or nothing is
         // remembered yet. Decoding runs inline during composition.
-        boolean zChanged = composer.e(widthPx) | composer.e(heightPx);
-        Object objRememberedValue = composer.K();
+        boolean zChanged = composer.changed(widthPx) | composer.changed(heightPx);
+        Object objRememberedValue = composer.rememberedValue();
         if (zChanged || objRememberedValue == F.m_2.a) {
             objRememberedValue = null;
             // A zero imageRes or a non-positive size leaves null remembered, so no background
@@ -115,7 +130,7 @@ public final class HubBackground implements B1.f_2 {
                             // With a 1080x1920 box the blur works on 90x160, runs three passes,
                             // then is scaled back up to 1080x1920.
                             for (int pass = 0; pass < 3; pass++) {
-                                small = BlurUtils.blur(small);
+                                small = BlurUtils.boxBlur(small);
                             }
                             blurred = Bitmap.createScaledBitmap(small, widthPx, heightPx, true);
                         } catch (Throwable e) {
@@ -123,9 +138,9 @@ public final class HubBackground implements B1.f_2 {
                         }
                         // A failure caught here becomes an o1.h_2 and ends as null rather than
                         // propagating.
-                        Bitmap blurredBitmap = (Bitmap) (blurred instanceof o1.h_2 ? null : blurred);
+                        Bitmap blurredBitmap = (Bitmap) (blurred instanceof kotlin.Result.Failure ? null : blurred);
                         if (blurredBitmap != null) {
-                            result = new Y.g_2(blurredBitmap);
+                            result = AndroidImageBitmap_androidKt.asImageBitmap(blurredBitmap);
                         } else {
                             result = null;
                         }
@@ -137,18 +152,18 @@ public final class HubBackground implements B1.f_2 {
                 }
                 // A failed result is not remembered. Null is remembered instead, so a failure is
                 // not retried until the size changes.
-                if (!(result instanceof o1.h_2)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     objRememberedValue = result;
                 }
-                objRememberedValue = (Y.g_2) objRememberedValue;
+                objRememberedValue = (ImageBitmap) objRememberedValue;
             }
-            composer.d0(objRememberedValue);
+            composer.updateRememberedValue(objRememberedValue);
         }
-        Y.g_2 bitmapPainter = (Y.g_2) objRememberedValue;
-        composer.r(false);
-        composer.r(false);
+        ImageBitmap bitmapPainter = (ImageBitmap) objRememberedValue;
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         // bitmapPainter may be null here and is still provided.
-        F.w0_2 providedBlur = BlurUtils.defaultBlurSpec.a(bitmapPainter);
+        ProvidedValue providedBlur = BlurUtils.localValue.provides(bitmapPainter);
         HubTab hubTab = this.tabType;
         B1.e_2 composeFunction2Lambda = this.modulesContent;
         B1.e_2 composeFunction2Lambda2 = this.aboutContent;

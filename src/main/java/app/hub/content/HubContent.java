@@ -1,6 +1,8 @@
 package app.hub.content;
 
 import app.hub.HubTab;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
 
@@ -26,7 +28,7 @@ public final class HubContent implements B1.e_2 {
     public final int maxWidth;
     public final int maxHeight;
 
-    public HubContent(HubTab hubTab, P.t_2 dispatcherHolder, B1.c_2 valueAction, B1.c_2 valueAction2, B1.c_2 valueAction3, B1.a_2 voidAction, boolean z, boolean z2, String str, String str2, B1.a_2 voidAction2, B1.e_2 composeFunction2, B1.e_2 composeFunction22, B1.c_2 valueAction4, int i, int i2) {
+    public HubContent(HubTab hubTab, SnapshotStateList dispatcherHolder, B1.c_2 valueAction, B1.c_2 valueAction2, B1.c_2 valueAction3, B1.a_2 voidAction, boolean z, boolean z2, String str, String str2, B1.a_2 voidAction2, B1.e_2 composeFunction2, B1.e_2 composeFunction22, B1.c_2 valueAction4, int i, int i2) {
         this.tab = hubTab;
         // Declared as a List but filled from a P.t_2 and cast back to P.t_2 in i(), so only a
         // P.t_2 may be stored here.
@@ -49,13 +51,13 @@ public final class HubContent implements B1.e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        F.t_2 composer = (F.t_2) obj;
+        Composer composer = (Composer) obj;
         // maxWidth gets its lowest bit forced on before conversion; maxHeight is converted
         // unchanged.
         int iUpdateChangedFlags = F.d_2.R(this.maxWidth | 1);
         int iUpdateChangedFlags2 = F.d_2.R(this.maxHeight);
         HubTab hubTab = this.tab;
-        P.t_2 dispatcherHolder = (P.t_2) this.items;
+        SnapshotStateList dispatcherHolder = (SnapshotStateList) this.items;
         B1.c_2 valueAction = this.onItemClick;
         B1.c_2 valueAction2 = this.onTabSelect;
         B1.c_2 valueAction3 = this.onLicenseClick;

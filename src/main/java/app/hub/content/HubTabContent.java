@@ -1,6 +1,19 @@
 package app.hub.content;
 
 import app.hub.HubTab;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -8,7 +21,7 @@ public final class HubTabContent implements B1.e_2 {
     public final boolean hasMoreItems;
     public final B1.e_2 modulesContent;
     public final B1.c_2 onLicenseClick;
-    public final r.q_2 widthInfo;
+    public final BoxWithConstraintsScope widthInfo;
     public final boolean enabled;
     public final String message;
     public final List tabItems;
@@ -23,7 +36,7 @@ public final class HubTabContent implements B1.e_2 {
     public final float density;
     public final int tabIndex;
 
-    public HubTabContent(B1.a_2 voidAction, int i, HubTab hubTab, B1.c_2 valueAction, String str, B1.a_2 voidAction2, r.q_2 boxWithConstraintsScope, boolean z, float f, String str2, List list, B1.c_2 valueAction2, B1.c_2 valueAction3, boolean z2, B1.c_2 valueAction4, B1.e_2 composeFunction2, B1.e_2 composeFunction22) {
+    public HubTabContent(B1.a_2 voidAction, int i, HubTab hubTab, B1.c_2 valueAction, String str, B1.a_2 voidAction2, BoxWithConstraintsScope boxWithConstraintsScope, boolean z, float f, String str2, List list, B1.c_2 valueAction2, B1.c_2 valueAction3, boolean z2, B1.c_2 valueAction4, B1.e_2 composeFunction2, B1.e_2 composeFunction22) {
         this.header = voidAction;
         this.tabIndex = i;
         this.tabType = hubTab;
@@ -45,55 +58,55 @@ public final class HubTabContent implements B1.e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        F.t_2 composer = (F.t_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
-            composer.P();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return o1.l_2.a;
         }
-        R.i_2 companion = R.i_2.b;
+        Modifier.Companion companion = Modifier.Companion;
         // Header, nav rail and title all use tabIndex + 27 as their first offset so they stay
         // aligned; with tabIndex 0 that is 27.
-        R.l_2 backModifier = androidx.compose.foundation.layout.b_2.j(companion, this.tabIndex + 27, 70, 0.0f, 0.0f, 12);
+        Modifier backModifier = androidx.compose.foundation.layout.b_2.j(companion, this.tabIndex + 27, 70, 0.0f, 0.0f, 12);
         B1.a_2 voidAction = this.header;
         U.d_2.e(voidAction, backModifier, composer, 48);
-        R.l_2 navModifier = androidx.compose.foundation.layout.b_2.j(companion, this.tabIndex + 27, 184, 0.0f, 0.0f, 12);
+        Modifier navModifier = androidx.compose.foundation.layout.b_2.j(companion, this.tabIndex + 27, 184, 0.0f, 0.0f, 12);
         B1.c_2 valueAction = this.onTabClick;
         HubTab hubTab = this.tabType;
         AboutScreenKt.NavRail(hubTab, valueAction, navModifier, composer, 384);
-        R.d_2 biasAlignment = R.a_2.n;
-        r.q_2 boxWithConstraintsScope = this.widthInfo;
+        Alignment biasAlignment = Alignment.Companion.getBottomStart();
+        BoxWithConstraintsScope boxWithConstraintsScope = this.widthInfo;
         // Throws NullPointerException if widthInfo is null, before any node is emitted.
         boxWithConstraintsScope.getClass();
-        androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
-        R.l_2 titleModifier = androidx.compose.foundation.layout.b_2.j(boxScope.a(biasAlignment), this.tabIndex + 27, 0.0f, 0.0f, 24, 6);
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        Modifier titleModifier = androidx.compose.foundation.layout.b_2.j(boxScope.align(companion, biasAlignment), this.tabIndex + 27, 0.0f, 0.0f, 24, 6);
         V.d_2.h(this.titleText, this.onLaunch, titleModifier, composer, 0);
         // Banner space is reserved only when enabled and the tab is one of moduleSections.
         boolean z = this.enabled && AboutScreenKt.moduleSections.contains(hubTab);
         // Content starts at tabIndex + 387. With the banner its second offset is density + 50, so
         // density 10 gives 60; otherwise it is 0.
-        R.l_2 contentModifier = androidx.compose.foundation.layout.b_2.j(companion, this.tabIndex + 387, z ? this.density + 50 : 0, 0.0f, 0.0f, 12);
-        R.d_2 biasAlignment2 = R.a_2.h;
-        o0.B_2 measurePolicy = r.l_2.e(biasAlignment2, false);
+        Modifier contentModifier = androidx.compose.foundation.layout.b_2.j(companion, this.tabIndex + 387, z ? this.density + 50 : 0, 0.0f, 0.0f, 12);
+        Alignment biasAlignment2 = Alignment.Companion.getTopStart();
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(biasAlignment2, false);
         // Read before the node is created. The setter below reruns only when inserting or when the
         // remembered value differs from it.
-        int i2 = composer.P_3;
-        F.t0_2 compositionLocalMap = composer.n();
-        R.l_2 materializedModifier = R.m_2.c(composer, contentModifier);
+        int i2 = composer.getCompoundKeyHash();
+        CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
         q0.g_2.e.getClass();
-        q0.l_2 composeNodeFactory = q0.f_2.b;
+        Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
         // Only an F.e_2 applier continues; otherwise F.d_2.E() runs and the method never returns
         // normally.
-        if (composer.a instanceof F.e_2) {
-            composer.X();
-            if (composer.O) {
-                composer.m(composeNodeFactory);
+        if (composer.getApplier() instanceof Applier) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeNodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             F.d_2.O(q0.f_2.e, composer, measurePolicy);
             F.d_2.O(q0.f_2.d, composer, compositionLocalMap);
-            q0.e_2 composeNodeSetter = q0.f_2.f;
-            if (composer.O || !C1.i_2.a(composer.K(), Integer.valueOf(i2))) {
+            Function2 composeNodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !C1.i_2.a(composer.rememberedValue(), Integer.valueOf(i2))) {
                 F.n_2.k(i2, composer, i2, composeNodeSetter);
             }
             F.d_2.O(q0.f_2.c, composer, materializedModifier);
@@ -115,48 +128,48 @@ public final class HubTabContent implements B1.e_2 {
             if (zIsEmpty) {
                 // Each branch opens one group and closes it with r(false). Keep them paired so
                 // group nesting stays balanced.
-                composer.U(-10682659);
+                composer.startReplaceGroup(-10682659);
                 U.d_2.q(0, composer, null, str);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
                 HubTab hubTab2 = HubTab.MODULES;
                 B1.c_2 valueAction2 = this.onModuleClick;
                 if (hubTab == hubTab2) {
-                    composer.U(-10679029);
+                    composer.startReplaceGroup(-10679029);
                     AboutScreenKt.ItemList(list, valueAction2, this.onUpdateClick, this.hasMoreItems, composer, 0);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else if (hubTab == HubTab.UPDATES) {
-                    composer.U(-10675752);
+                    composer.startReplaceGroup(-10675752);
                     U.d_2.y(list, valueAction2, null, composer, 0);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else if (hubTab == HubTab.LICENSES) {
-                    composer.U(-10673032);
+                    composer.startReplaceGroup(-10673032);
                     V.d_2.n(list, this.onLicenseClick, null, composer, 0);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else if (hubTab == HubTab.SETTINGS) {
-                    composer.U(-10670332);
+                    composer.startReplaceGroup(-10670332);
                     B1.e_2 composeFunction2 = this.modulesContent;
                     Integer num = 0;
                     composeFunction2.i(composer, num);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else if (hubTab == HubTab.ABOUT) {
-                    composer.U(-10668351);
+                    composer.startReplaceGroup(-10668351);
                     B1.e_2 composeFunction22 = this.aboutContent;
                     Integer num2 = 0;
                     composeFunction22.i(composer, num2);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-10667186);
+                    composer.startReplaceGroup(-10667186);
                     AboutScreenKt.EmptyState(hubTab, composer, 0);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 }
             }
             // Closes the node started by X() above.
-            composer.r(true);
+            composer.endNode();
             if (z) {
                 // Uses density + 28 for the second offset, 22 less than the content's density +
                 // 50, and shows the same message as the empty state.
-                R.l_2 bannerModifier = androidx.compose.foundation.layout.b_2.j(boxScope.a(biasAlignment2), this.tabIndex + 387, this.density + 28, 40, 0.0f, 8);
+                Modifier bannerModifier = androidx.compose.foundation.layout.b_2.j(boxScope.align(companion, biasAlignment2), this.tabIndex + 387, this.density + 28, 40, 0.0f, 8);
                 U.d_2.p(0, composer, bannerModifier, str);
             }
             return o1.l_2.a;

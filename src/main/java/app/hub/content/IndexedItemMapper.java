@@ -1,8 +1,9 @@
 package app.hub.content;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexedItemMapper extends C1.j_2 implements B1.c_2 {
+public final class IndexedItemMapper extends Lambda implements B1.c_2 {
     public final int classId;
     public final B1.c_2 callback;
     public final List items;

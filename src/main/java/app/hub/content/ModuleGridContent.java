@@ -1,7 +1,13 @@
 package app.hub.content;
 
-import hub.IndexedKeyFactory;
+import app.hub.ShellCommandFunction;
 
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 
 public final class ModuleGridContent implements B1.c_2 {
@@ -19,18 +25,18 @@ public final class ModuleGridContent implements B1.c_2 {
 
     @Override
     public final Object j(Object obj) {
-        t.g_2 lazyGridScope = (t.g_2) obj;
+        LazyGridScope lazyGridScope = (LazyGridScope) obj;
         boolean z = this.showHeader;
-        t.f_2 gridSpan = t.f_2.j;
+        // A null span makes items() use the library's DefaultSpan (one cell), as the inlined call did.
+        Function2 gridSpan = null;
         // With showHeader set, the modules list is ignored and four fixed items with no key are
         // added instead.
         if (z) {
-            N.b_2 firstItem = ResetSettings.firstItem;
-            t.n_2 gridFlag = t.n_2.k;
-            t.e_2 lazyVerticalGrid = new t.e_2(null, gridSpan, gridFlag, firstItem);
-            lazyGridScope.b.a(4, lazyVerticalGrid);
+            ComposableLambda firstItem = ResetSettings.firstItem;
+            Function1 gridFlag = t.n_2.k;
+            lazyGridScope.items(4, null, gridSpan, gridFlag, (Function4) firstItem);
         } else {
-            IndexedKeyFactory indexedKeyFactory = new IndexedKeyFactory(20);
+            ShellCommandFunction indexedKeyFactory = new ShellCommandFunction(20);
             List list = this.modules;
             // Size is read once here. The list must not change length before the grid reads items
             // by index, or lookups go out of range.
@@ -38,9 +44,8 @@ public final class ModuleGridContent implements B1.c_2 {
             IndexedItemMapper indexedItemMapper = new IndexedItemMapper(0, indexedKeyFactory, list);
             P.a_2 itemTypeLambda = new P.a_2(1, list);
             LazyGridItems lazyGridItems = new LazyGridItems(list, this.onModuleClick, this.onModuleLongClick);
-            N.b_2 composableLambda = new N.b_2(699646206, lazyGridItems, true);
-            t.e_2 lazyVerticalGrid2 = new t.e_2(indexedItemMapper, gridSpan, itemTypeLambda, composableLambda);
-            lazyGridScope.b.a(size, lazyVerticalGrid2);
+            ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(699646206, true, lazyGridItems);
+            lazyGridScope.items(size, indexedItemMapper, gridSpan, itemTypeLambda, (Function4) composableLambda);
         }
         return o1.l_2.a;
     }

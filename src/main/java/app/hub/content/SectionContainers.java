@@ -1,37 +1,46 @@
 package app.hub.content;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
+
 public abstract class SectionContainers {
 
-   public static final C0.u_2 cardTypography;
+   public static final FontFamily cardTypography;
 
    /**
     * Bit 4 or 2 is added only when the caller left bits 6 clear. The restart holder keeps the
     * original flags, not the updated value.
     */
-   public static final void renderSection(N.b_2 content, F.t_2 composer, int flags) {
+   public static final void renderSection(ComposableLambda content, Composer composer, int flags) {
       int changed = flags;
-      composer.V(456153074);
+      composer.startRestartGroup(456153074);
       if ((flags & 6) == 0) {
-         changed = flags | (composer.i(content) ? 4 : 2);
+         changed = flags | (composer.changedInstance(content) ? 4 : 2);
       }
 
-      if ((changed & 3) == 2 && composer.A()) {
-         composer.P();
+      if ((changed & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          long fontSize = E1.a_2.D(16);
-         C.y_2 params = new C.y_2(new y0.C_2(fontSize, cardTypography, 16777181), 31743);
+         Typography params = C.y_2.create(fontSize, cardTypography);
          C.n_2.a(null, null, params, N.g_2.b(1035315870, new SettingsButtonContent(content, 1), composer), composer, 3072);
       }
 
-      F.y0_2 restartScope = composer.t();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.d = new ContentDispatcher(content, flags, 4);
+         restartScope.updateScope(new ContentDispatcher(content, flags, 4));
       }
    }
 
    static {
       // Built once, at class load, from three font entries.
-      C0.J_2[] fontSpecs = new C0.J_2[]{a.a_2.c(2131034114, C0.C_2.l), a.a_2.c(2131034113, C0.C_2.m), a.a_2.c(2131034112, C0.C_2.n)};
-      cardTypography = new C0.u_2(p1.j_2.j0(fontSpecs));
+      Font[] fontSpecs = new Font[]{a.a_2.c(2131034114, FontWeight.Companion.getNormal()), a.a_2.c(2131034113, FontWeight.Companion.getMedium()), a.a_2.c(2131034112, FontWeight.Companion.getBold())};
+      cardTypography = FontFamilyKt.FontFamily(fontSpecs);
    }
 }

@@ -4,8 +4,8 @@ import core.Unit;
 import functions.ComposeFunction2;
 import functions.ValueAction;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.hub.content;
 
 import app.hub.ui.HubUtils;
 import composition.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import core.Unit;
 import functions.ComposeFunction2;
 

@@ -1,6 +1,7 @@
 package app.hub.content;
 
 import app.hub.ui2.HubUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays toggleSwitch with the captured arguments. The changedArg given to i is ignored.
@@ -20,11 +21,11 @@ public final class SettingToggleContent implements B1.e_2 {
 
    @Override
    public final Object i(Object composerArg, Object changedArg) {
-      this.invoke((F.t_2) composerArg, (Integer) changedArg);
+      this.invoke((Composer) composerArg, (Integer) changedArg);
       return o1.l_2.a;
    }
 
-   public final void invoke(F.t_2 composer, int changed) {
+   public final void invoke(Composer composer, int changed) {
       // The incoming value is overwritten: only the stored flags, with the low bit forced on,
       // reach F.d_2.R.
       changed = F.d_2.R(this.flags | 1);

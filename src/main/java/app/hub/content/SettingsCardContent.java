@@ -2,6 +2,9 @@ package app.hub.content;
 
 import app.hub.Link;
 import app.hub.ui2.HubUtils;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * The four-argument constructor sets kind 1 and an empty subtitle, and the five-argument one sets
@@ -37,18 +40,18 @@ public final class SettingsCardContent implements B1.f_2 {
     public final Object h(Object scopeArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                invoke((r.u_2) scopeArg, (F.t_2) composerArg, ((Number) changedArg).intValue());
+                invoke((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
                 return o1.l_2.a;
             default:
-                invoke((s.c_2) scopeArg, (F.t_2) composerArg, ((Number) changedArg).intValue());
+                invoke((LazyItemScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
                 return o1.l_2.a;
         }
     }
 
-    public final void invoke(r.u_2 columnScope, F.t_2 composer, int i) {
+    public final void invoke(ColumnScope columnScope, Composer composer, int i) {
         C1.i_2.e(columnScope, "$this$Card");
-        if ((i & 17) == 16 && composer.A()) {
-            composer.P();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             HubUtils.appHeader(title, subtitle, icon, composer, 0);
             HubUtils.dividerLine(0, composer);
@@ -61,10 +64,10 @@ public final class SettingsCardContent implements B1.f_2 {
      * Wraps a new kind 0 copy in contentBox, carrying the same title, subtitle, icon, palette and
      * onClick. The card body is drawn by the other invoke.
      */
-    private final void invoke(s.c_2 lazyItemScope, F.t_2 composer, int i) {
+    private final void invoke(LazyItemScope lazyItemScope, Composer composer, int i) {
         C1.i_2.e(lazyItemScope, "$this$item");
-        if ((i & 17) == 16 && composer.A()) {
-            composer.P();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Link link = palette;
             B1.c_2 function1 = onClick;

@@ -2,6 +2,9 @@ package app.hub.content;
 
 import app.hub.Contact;
 import app.hub.ui2.HubUtils;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -24,16 +27,16 @@ public final class SettingsCardListContent implements B1.f_2 {
     public final Object h(Object scopeArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                return invoke((r.u_2) scopeArg, (F.t_2) composerArg, ((Number) changedArg).intValue());
+                return invoke((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
             default:
-                return invoke((s.c_2) scopeArg, (F.t_2) composerArg, ((Number) changedArg).intValue());
+                return invoke((LazyItemScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
         }
     }
 
-    private final Object invoke(r.u_2 columnScope, F.t_2 composer, int i) {
+    private final Object invoke(ColumnScope columnScope, Composer composer, int i) {
         C1.i_2.e(columnScope, "$this$Card");
-        if ((i & 17) == 16 && composer.A()) {
-            composer.P();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // items must hold only Contact values, or the cast throws ClassCastException. An empty
             // list draws nothing.
@@ -51,12 +54,12 @@ public final class SettingsCardListContent implements B1.f_2 {
                 Contact contact = (Contact) next;
                 // Each entry brackets the divider check between composer.U and composer.r(false),
                 // whether or not a divider is drawn.
-                composer.U(-2132116280);
+                composer.startReplaceGroup(-2132116280);
                 // A divider separates each section from the previous one.
                 if (index > 0) {
                     HubUtils.dividerLine(0, composer);
                 }
-                composer.r(false);
+                composer.endReplaceGroup();
                 HubUtils.linksSection(contact.title, contact.links, onClick, composer, 0);
                 index = nextIndex;
             }
@@ -64,10 +67,10 @@ public final class SettingsCardListContent implements B1.f_2 {
         return o1.l_2.a;
     }
 
-    public final Object invoke(s.c_2 item, F.t_2 composer, int i) {
+    public final Object invoke(LazyItemScope item, Composer composer, int i) {
         C1.i_2.e(item, "$this$item");
-        if ((i & 17) == 16 && composer.A()) {
-            composer.P();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             HubUtils.contentWrapper(N.g_2.b(-1536291850, new SettingsCardListContent(0, onClick, items), composer), composer);
         }

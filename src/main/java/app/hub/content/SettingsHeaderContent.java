@@ -2,6 +2,8 @@ package app.hub.content;
 
 import app.hub.Link;
 import app.hub.ui2.HubUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 /**
@@ -15,10 +17,10 @@ public final class SettingsHeaderContent implements B1.e_2 {
     public final List items;
     public final B1.a_2 icon;
     public final B1.c_2 onClick;
-    public final R.l_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public SettingsHeaderContent(String title, String subtitle, Link palette, List items, B1.a_2 icon, B1.c_2 onClick, R.l_2 modifier, int flags) {
+    public SettingsHeaderContent(String title, String subtitle, Link palette, List items, B1.a_2 icon, B1.c_2 onClick, Modifier modifier, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.palette = palette;
@@ -31,11 +33,11 @@ public final class SettingsHeaderContent implements B1.e_2 {
 
     @Override
 	public final Object i(Object composerArg, Object changedArg) {
-        invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+        invoke((Composer) composerArg, ((Integer) changedArg).intValue());
         return o1.l_2.a;
     }
 
-    public final void invoke(F.t_2 composer, int i) {
+    public final void invoke(Composer composer, int i) {
         int changed = F.d_2.R(flags | 1);
         HubUtils.versionInfoSection(title, subtitle, palette, items, icon, onClick, modifier, composer, changed);
     }

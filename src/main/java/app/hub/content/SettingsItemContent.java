@@ -4,6 +4,10 @@ import app.hub.HubTab;
 import app.hub.Module;
 import app.hub.ui2.HubUtils;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import functions.ValueAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The two constructors store their second and third arguments in opposite fields. Kinds 0 and 2
@@ -21,7 +25,7 @@ public final class SettingsItemContent implements B1.e_2 {
 
     public final int flags;
 
-    public SettingsItemContent(Object target, B1.c_2 callback, R.l_2 modifier, int flags, int kind) {
+    public SettingsItemContent(Object target, Function1 callback, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.callback = callback;
@@ -33,16 +37,16 @@ public final class SettingsItemContent implements B1.e_2 {
     public final Object i(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
             case 1:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
             case 2:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
             default:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
         }
     }
@@ -50,7 +54,7 @@ public final class SettingsItemContent implements B1.e_2 {
     /**
      * i is unused. Every branch forwards flags with the low bit set.
      */
-    private final void invoke(F.t_2 composer, int i) {
+    private final void invoke(Composer composer, int i) {
         switch (kind) {
             case 0:
                 {
@@ -61,19 +65,19 @@ public final class SettingsItemContent implements B1.e_2 {
             case 1:
                 {
                     int changed2 = F.d_2.R(flags | 1);
-                    AboutScreenKt.NavRail((HubTab) target, (B1.c_2) callback, (R.l_2) extra, composer, changed2);
+                    AboutScreenKt.NavRail((HubTab) target, (ValueAction) callback, (Modifier) extra, composer, changed2);
                 }
                 break;
             case 2:
                 {
                     int changed3 = F.d_2.R(flags | 1);
-                    HubUtils.deviceIdInfo((String) target, (B1.a_2) extra, (R.l_2) callback, composer, changed3);
+                    HubUtils.deviceIdInfo((String) target, (B1.a_2) extra, (Modifier) callback, composer, changed3);
                 }
                 break;
             default:
                 {
                     int changed4 = F.d_2.R(flags | 1);
-                    HubUtils.licenseDetails((Module) target, (B1.c_2) callback, (R.l_2) extra, composer, changed4);
+                    HubUtils.licenseDetails((Module) target, (B1.c_2) callback, (Modifier) extra, composer, changed4);
                 }
                 break;
         }

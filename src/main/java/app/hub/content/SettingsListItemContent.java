@@ -2,10 +2,14 @@ package app.hub.content;
 
 import app.hub.Module;
 import app.hub.ui.HubUtils;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SettingsListItemContent extends C1.j_2 implements B1.g_2 {
+public final class SettingsListItemContent extends Lambda implements Function4 {
     public final List items;
     public final B1.c_2 onItemClick;
 
@@ -16,8 +20,8 @@ public final class SettingsListItemContent extends C1.j_2 implements B1.g_2 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Comparable indexArg, Object composerArg, Object changedArg) {
-        invoke((s.c_2) scopeArg, ((Number) indexArg).intValue(), (F.t_2) composerArg, ((Number) changedArg).intValue());
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        invoke((LazyItemScope) scopeArg, ((Number) indexArg).intValue(), (Composer) composerArg, ((Number) changedArg).intValue());
         return o1.l_2.a;
     }
 
@@ -26,40 +30,40 @@ public final class SettingsListItemContent extends C1.j_2 implements B1.g_2 {
      * is added only when the caller left that field clear. Drawing is skipped only when mask 147
      * reads 146 and composer.A() holds.
      */
-    public final void invoke(s.c_2 lazyItemScope, int i, F.t_2 composer, int i2) {
+    public final void invoke(LazyItemScope lazyItemScope, int i, Composer composer, int i2) {
         int changed;
         int changed2;
         int i3 = i2;
         if ((i3 & 6) == 0) {
-            changed = (composer.g(lazyItemScope) ? 4 : 2) | i3;
+            changed = (composer.changed(lazyItemScope) ? 4 : 2) | i3;
         } else {
             changed = i3;
         }
         if ((i3 & 48) == 0) {
-            changed2 = changed | (composer.e(i) ? 32 : 16);
+            changed2 = changed | (composer.changed(i) ? 32 : 16);
         } else {
             changed2 = changed;
         }
-        if ((changed2 & 147) == 146 && composer.A()) {
-            composer.P();
+        if ((changed2 & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // i must be a valid index into items, or get throws IndexOutOfBoundsException.
             Module module = (Module) this.items.get(i);
-            composer.U(1878946256);
-            composer.U(1723180053);
+            composer.startReplaceGroup(1878946256);
+            composer.startReplaceGroup(1723180053);
             B1.c_2 function1 = this.onItemClick;
             // The remembered click action is rebuilt only when its inputs change.
-            boolean invalid = composer.g(function1) | composer.i(module);
-            Object remembered = composer.K();
+            boolean invalid = composer.changed(function1) | composer.changedInstance(module);
+            Object remembered = composer.rememberedValue();
             if (invalid || remembered == F.m_2.a) {
                 remembered = new ItemAction(function1, module, 2);
-                composer.d0(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
             B1.a_2 onClick = (B1.a_2) remembered;
-            composer.r(false);
+            composer.endReplaceGroup();
             HubUtils.ModuleUpdateCard(module, onClick, composer, 0);
-            composer.r(false);
+            composer.endReplaceGroup();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.hub.content;
 
 import app.hub.ui2.HubUtils;
+import androidx.compose.runtime.Composer;
 
 public final class SettingsRowContent implements B1.e_2 {
    public final int kind;
@@ -25,13 +26,13 @@ public final class SettingsRowContent implements B1.e_2 {
    public final Object i(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0:
-            F.t_2 composer = (F.t_2) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) changedArg).intValue();
             int changed = F.d_2.R(this.flags | 1);
             HubUtils.appHeader(this.title, this.subtitle, this.icon, composer, changed);
             return o1.l_2.a;
          default:
-            composer = (F.t_2) composerArg;
+            composer = (Composer) composerArg;
             ((Integer) changedArg).intValue();
             changed = F.d_2.R(this.flags | 1);
             app.hub.ui.HubUtils.showMessageDialog(this.title, this.subtitle, this.icon, composer, changed);

@@ -2,6 +2,9 @@ package app.hub.content;
 
 import app.hub.Link;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function3;
 
 public final class SettingsScreenContent implements B1.c_2 {
 
@@ -27,11 +30,11 @@ public final class SettingsScreenContent implements B1.c_2 {
     */
    @Override
    public final Object j(Object scopeArg) {
-      s.h_2 lazyColumn = (s.h_2) scopeArg;
+      LazyListScope lazyColumn = (LazyListScope) scopeArg;
       C1.i_2.e(lazyColumn, "$this$LazyColumn");
-      s.h_2.J(lazyColumn, new N.b_2(-1565391941, new SettingsCardContent(this.title, this.icon, this.palette, this.onBack), true));
-      s.h_2.J(lazyColumn, new N.b_2(1349722916, new SettingsTextContent(1, this.subtitle), true));
-      s.h_2.J(lazyColumn, new N.b_2(1585892739, new SettingsCardListContent(1, onBack, items), true));
+      lazyColumn.item(null, null, (Function3) new ComposableLambdaImpl(-1565391941, true, new SettingsCardContent(this.title, this.icon, this.palette, this.onBack)));
+      lazyColumn.item(null, null, (Function3) new ComposableLambdaImpl(1349722916, true, new SettingsTextContent(1, this.subtitle)));
+      lazyColumn.item(null, null, (Function3) new ComposableLambdaImpl(1585892739, true, new SettingsCardListContent(1, onBack, items)));
       return o1.l_2.a;
    }
 }

@@ -3,6 +3,9 @@ package app.hub.content;
 import app.hub.Link;
 import app.hub.ui2.HubUtils;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import functions.ValueAction;
+import kotlin.Function;
 
 /**
  * Kind 0 draws linkCard from a Link and two B1.a_2 values. Any other kind draws ItemList from a
@@ -11,12 +14,12 @@ import java.util.List;
 public final class SettingsSectionContent implements B1.e_2 {
     public final int kind;
     public final Object target;
-    public final o1.c_2 first;
-    public final o1.c_2 second;
+    public final Function first;
+    public final Function second;
     public final boolean selected;
     public final int flags;
 
-    public SettingsSectionContent(Object target, o1.c_2 first, o1.c_2 second, boolean selected, int flags, int kind) {
+    public SettingsSectionContent(Object target, Function first, Function second, boolean selected, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.first = first;
@@ -29,10 +32,10 @@ public final class SettingsSectionContent implements B1.e_2 {
     public final Object i(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
             default:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
         }
     }
@@ -40,7 +43,7 @@ public final class SettingsSectionContent implements B1.e_2 {
     /**
      * i is ignored. The value passed on comes from flags with the low bit set.
      */
-    public final void invoke(F.t_2 composer, int i) {
+    public final void invoke(Composer composer, int i) {
         switch (kind) {
             case 0:
                 int changed = F.d_2.R(flags | 1);
@@ -48,7 +51,7 @@ public final class SettingsSectionContent implements B1.e_2 {
                 break;
             default:
                 int changed2 = F.d_2.R(flags | 1);
-                AboutScreenKt.ItemList((List) target, (B1.c_2) first, (B1.c_2) second, selected, composer, changed2);
+                AboutScreenKt.ItemList((List) target, (ValueAction) first, (ValueAction) second, selected, composer, changed2);
                 break;
         }
     }

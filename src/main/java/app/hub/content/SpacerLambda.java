@@ -3,7 +3,7 @@ package app.hub.content;
 import core.Unit;
 import functions.ComposeFunction2;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that re-invokes the shimmer placeholder with its captured grid size and alpha.

@@ -1,14 +1,18 @@
 package app.hub.content;
 
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.collections.CollectionsKt;
+
 /**
  * state is read on every call to a(), so each result follows the current state. Kinds 0 and 2
  * behave alike, as do 1 and 3.
  */
 public final class StateCheckAction implements B1.a_2 {
     public final int kind;
-    public final s.y_2 state;
+    public final LazyListState state;
 
-    public StateCheckAction(s.y_2 state, int kind) {
+    public StateCheckAction(LazyListState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -31,17 +35,17 @@ public final class StateCheckAction implements B1.a_2 {
     private final Boolean evaluate() {
         switch (kind) {
             case 0:
-                return state.d.a() > 0 || state.d.b() > 0;
+                return state.getFirstVisibleItemIndex() > 0 || state.getFirstVisibleItemScrollOffset() > 0;
             case 1:
-                s.q_2 last = (s.q_2) p1.k_2.u0(state.g().j);
+                LazyListItemInfo last = (LazyListItemInfo) CollectionsKt.lastOrNull(state.getLayoutInfo().getVisibleItemsInfo());
                 // A null last entry counts as index 0. Example: index 8 with m = 10 gives true,
                 // and index 9 gives false.
-                return (last != null ? last.a : 0) < state.g().m - 1;
+                return (last != null ? last.getIndex() : 0) < state.getLayoutInfo().getTotalItemsCount() - 1;
             case 2:
-                return state.d.a() > 0 || state.d.b() > 0;
+                return state.getFirstVisibleItemIndex() > 0 || state.getFirstVisibleItemScrollOffset() > 0;
             default:
-                s.q_2 last2 = (s.q_2) p1.k_2.u0(state.g().j);
-                return (last2 != null ? last2.a : 0) < state.g().m - 1;
+                LazyListItemInfo last2 = (LazyListItemInfo) CollectionsKt.lastOrNull(state.getLayoutInfo().getVisibleItemsInfo());
+                return (last2 != null ? last2.getIndex() : 0) < state.getLayoutInfo().getTotalItemsCount() - 1;
         }
     }
 }

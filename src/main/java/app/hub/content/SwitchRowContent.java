@@ -1,6 +1,7 @@
 package app.hub.content;
 
 import app.hub.ui2.HubUtils;
+import androidx.compose.runtime.Composer;
 
 public final class SwitchRowContent implements B1.e_2 {
     public final boolean enabled;
@@ -13,7 +14,7 @@ public final class SwitchRowContent implements B1.e_2 {
 
     @Override
     public final Object i(Object composerArg, Object changedArg) {
-        invoke((F.t_2) composerArg, ((Number) changedArg).intValue());
+        invoke((Composer) composerArg, ((Number) changedArg).intValue());
         return o1.l_2.a;
     }
 
@@ -21,9 +22,9 @@ public final class SwitchRowContent implements B1.e_2 {
      * Drawing gives way to composer.P() only when the low two bits of i equal 2 and composer.A()
      * holds. The switch is always drawn unselected.
      */
-    public final void invoke(F.t_2 composer, int i) {
-        if ((i & 3) == 2 && composer.A()) {
-            composer.P();
+    public final void invoke(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             HubUtils.toggleSwitch(enabled, onClick, false, composer, 0);
         }

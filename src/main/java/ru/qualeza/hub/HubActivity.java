@@ -1,11 +1,11 @@
 package ru.qualeza.hub;
 
-import J1.j_2;
+import kotlin.jvm.functions.Function2;
 
 import V.d_2;
 
 import core.HubActivityCompanion;
-import core.NavbarQueryReceiver;
+import app.hub.HideNavbarReceiver;
 import core.b0_2;
 
 import util.ContextUtils;
@@ -19,19 +19,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-import b.m_2;
+import androidx.activity.ComponentActivity;
 
-import c.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import r0.c0_2;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * Главный экран хаба на Compose.
  */
-public final class HubActivity extends m_2 {
+public final class HubActivity extends ComponentActivity {
     public static final int $stable = 0;
     private static final String SUPPORT_CHAT = "https://t.me/example_helpdesk";
     private static final String PAY_BOT = "https://t.me/example_billing";
@@ -45,7 +46,7 @@ public final class HubActivity extends m_2 {
     /**
      * Registered in onStart and unregistered in onStop.
      */
-    private final NavbarQueryReceiver navbarQuery = new NavbarQueryReceiver(this);
+    private final HideNavbarReceiver navbarQuery = new HideNavbarReceiver(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,14 +61,14 @@ public final class HubActivity extends m_2 {
         // обращение к полю инициализирует LicenseJob
         int marker = LicenseJob.INIT_MARKER;
         d_2.X(this);
-        N.b_2 content = new N.b_2(843209974, new b0_2(this, 1), true);
-        ViewGroup.LayoutParams layoutParams = a_2.a;
+        Function2 content = new ComposableLambdaImpl(843209974, true, new b0_2(this, 1));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // If the content root already holds a c0_2, its content is replaced instead of adding a
         // second view.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        c0_2 existingView;
-        if (childAt instanceof c0_2) {
-            existingView = (c0_2) childAt;
+        ComposeView existingView;
+        if (childAt instanceof ComposeView) {
+            existingView = (ComposeView) childAt;
         } else {
             existingView = null;
         }
@@ -75,16 +76,16 @@ public final class HubActivity extends m_2 {
             existingView.setParentCompositionContext(null);
             existingView.setContent(content);
         } else {
-            c0_2 composeView = new c0_2(this);
+            ComposeView composeView = new ComposeView(this);
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
             View root = getWindow().getDecorView();
             // Each owner tag is set only when lookup finds none, so an owner already on the decor
             // view is kept.
-            if (K_2.e(root) == null) root.setTag(R.id.view_tree_lifecycle_owner, this);
-            if (j_2.Y(j_2.a0(j_2.Z(root, W_2.l), W_2.m)) == null) root.setTag(R.id.view_tree_view_model_store_owner, this);
-            if (j_2.Y(j_2.a0(j_2.Z(root, e1.h_2.j), e1.h_2.k)) == null) root.setTag(R.id.view_tree_saved_state_registry_owner, this);
-            setContentView(composeView, a_2.a);
+            if (ViewTreeLifecycleOwner.get(root) == null) root.setTag(R.id.view_tree_lifecycle_owner, this);
+            if (ViewTreeViewModelStoreOwner.get(root) == null) root.setTag(R.id.view_tree_view_model_store_owner, this);
+            if (ViewTreeSavedStateRegistryOwner.get(root) == null) root.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            setContentView(composeView, layoutParams);
         }
     }
 
@@ -132,7 +133,7 @@ public final class HubActivity extends m_2 {
         }
         // A null versionName gives "". On failure, version holds d_2.J's result, and an o1.h_2
         // result maps to "".
-        return (String) (version instanceof o1.h_2 ? "" : version);
+        return (String) (version instanceof kotlin.Result.Failure ? "" : version);
     }
 
     public final void hideNavbar() {

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import o1.f_2;
+import kotlin.Pair;
 
 /**
  * Отдаёт сохранённую лицензию модуля (или признак отзыва) и время сервера.
@@ -40,11 +40,11 @@ public final class LicenseProvider extends ContentProvider {
         String signed = prefs.getString("licsig." + module, "");
         if (signed == null) signed = "";
         // A license counts only when its payload is non-empty. The signature may be empty.
-        f_2 entry = payload.length() == 0 ? null : new f_2(payload, signed);
+        Pair entry = payload.length() == 0 ? null : new Pair(payload, signed);
 
         // A stored license wins over the revoked flag. Example: payload "p" and signature "" give
         // row [module, "p", "", "0", server].
-        if (entry != null) c.addRow(new String[]{module, (String) entry.h, (String) entry.i, "0", server});
+        if (entry != null) c.addRow(new String[]{module, (String) entry.getFirst(), (String) entry.getSecond(), "0", server});
         else if (prefs.getBoolean("licrevoked." + module, false))
             c.addRow(new String[]{module, "", "", "1", server});
         return c;

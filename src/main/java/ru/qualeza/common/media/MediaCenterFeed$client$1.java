@@ -20,6 +20,7 @@ public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
      * The feed argument is not stored here, and the feed field is never assigned in this class.
      */
     public MediaCenterFeed$client$1(MediaCenterFeed feed) {
+        this.feed = feed;
     }
 
     /**
@@ -57,7 +58,7 @@ public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
         }
         if (sourceType != null) {
             Log.i("QualezaMedia", "медиацентр просит источник: " + sourceType);
-            throw null;
+            return feed.selectSource(sourceType);
         }
         // An unmapped id is declined with false, and no source changes.
         Log.i("QualezaMedia", "медиацентр просит чужой источник (" + sourceId + ") — не наш");
@@ -96,7 +97,7 @@ public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
 
     @Override
     public boolean onNext() {
-        throw null;
+        return feed.next();
     }
 
     @Override
@@ -111,7 +112,7 @@ public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
 
     @Override
     public boolean onPrevious() {
-        throw null;
+        return feed.previous();
     }
 
     @Override
@@ -172,7 +173,7 @@ public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
 
     @Override
     public boolean onPlay() {
-        throw null;
+        return feed.play();
     }
 
     @Override
@@ -182,7 +183,7 @@ public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
 
     @Override
     public boolean onPause() {
-        throw null;
+        return feed.pause();
     }
 
     @Override
@@ -222,7 +223,7 @@ public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
 
     @Override
     public IMusicPlaybackInfo getMusicPlaybackInfo() {
-        throw null;
+        return feed.getInfo();
     }
 
     @Override
@@ -232,7 +233,7 @@ public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
 
     @Override
     public long getCurrentProgress() {
-        throw null;
+        return feed.progress;
     }
 
     /**
@@ -268,12 +269,12 @@ public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
 
     @Override
     public int getCurrentSourceType() {
-        throw null;
+        return MediaCenterFeed.sourceId(feed.sourceType);
     }
 
     @Override
     public int[] getMediaSourceTypeList() {
-        throw null;
+        return feed.getSourceIds();
     }
 
     MediaCenterFeed feed;

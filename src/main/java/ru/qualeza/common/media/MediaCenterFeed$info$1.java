@@ -13,42 +13,45 @@ public final class MediaCenterFeed$info$1 extends IMusicPlaybackInfo.Stub {
     private PlayingMedia playing;
 
     public MediaCenterFeed$info$1(MediaCenterFeed feed) {
-        throw null;
+        this.feed = feed;
+        this.sourceType = feed.sourceType;
+        this.playing = feed.playing;
     }
 
     @Override
     public String getTitle() {
-        throw null;
+        return playing == null ? "" : text(playing.getTitle());
     }
 
     @Override
     public String getArtist() {
-        throw null;
+        return playing == null ? "" : text(playing.getArtist());
     }
 
     @Override
     public String getAlbum() {
-        throw null;
+        return playing == null ? "" : text(playing.getAlbum());
     }
 
     @Override
     public long getDuration() {
-        throw null;
+        return playing == null ? 0 : playing.getDuration();
     }
 
+    // 1 while playing, 0 otherwise (a guess: the SDK's own status values can't be had here).
     @Override
     public int getPlaybackStatus() {
-        throw null;
+        return playing != null && playing.isPlaying() ? 1 : 0;
     }
 
     @Override
     public int getSourceType() {
-        throw null;
+        return MediaCenterFeed.sourceId(sourceType);
     }
 
     @Override
     public String getAppName() {
-        throw null;
+        return playing == null ? "" : text(playing.getAppName());
     }
 
     /**
@@ -61,7 +64,7 @@ public final class MediaCenterFeed$info$1 extends IMusicPlaybackInfo.Stub {
 
     @Override
     public String getPackageName() {
-        throw null;
+        return playing == null ? "" : text(playing.getPackageName());
     }
 
     /**
@@ -71,7 +74,7 @@ public final class MediaCenterFeed$info$1 extends IMusicPlaybackInfo.Stub {
     @Override
     public String getRadioStationName() {
         if (this.sourceType == SourceType.RADIO) {
-            throw null;
+            return playing == null ? "" : text(playing.getRadioStationName());
         }
         return "";
     }
@@ -83,7 +86,7 @@ public final class MediaCenterFeed$info$1 extends IMusicPlaybackInfo.Stub {
     @Override
     public String getRadioFrequency() {
         if (this.sourceType == SourceType.RADIO) {
-            throw null;
+            return playing == null ? "" : text(playing.getRadioFrequency());
         }
         return "";
     }
@@ -95,7 +98,7 @@ public final class MediaCenterFeed$info$1 extends IMusicPlaybackInfo.Stub {
 
     @Override
     public Uri getArtwork() {
-        throw null;
+        return playing == null ? null : playing.getArtwork();
     }
 
     @Override
@@ -110,7 +113,7 @@ public final class MediaCenterFeed$info$1 extends IMusicPlaybackInfo.Stub {
 
     @Override
     public String getUuid() {
-        throw null;
+        return playing == null ? "" : text(playing.getUuid());
     }
 
     @Override
@@ -202,4 +205,9 @@ public final class MediaCenterFeed$info$1 extends IMusicPlaybackInfo.Stub {
     }
 
     MediaCenterFeed feed;
+
+    /** No text is sent as an empty string. */
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
 }

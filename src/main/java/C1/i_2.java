@@ -1,0 +1,21 @@
+// Forwards to kotlin.jvm.internal.Intrinsics (R8 name; a = areEqual, d = checkNotNullExpressionValue, e = checkNotNullParameter).
+package C1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static void e(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void d(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+}

@@ -1,0 +1,15 @@
+// Forwards to androidx.compose.ui.draw.DrawModifierKt (R8 name; a = drawBehind).
+package androidx.compose.ui.draw;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function1;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static Modifier a(Modifier modifier, Function1 onDraw) {
+        return DrawModifierKt.drawBehind(modifier, onDraw);
+    }
+}

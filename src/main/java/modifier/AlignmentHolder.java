@@ -1,0 +1,12 @@
+// Forwards to androidx.compose.ui.Alignment.Companion (invented holder).
+package modifier;
+
+import androidx.compose.ui.Alignment;
+
+public final class AlignmentHolder {
+    public static final Alignment.Horizontal start = Alignment.Companion.getStart();
+    public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+
+    private AlignmentHolder() {
+    }
+}
