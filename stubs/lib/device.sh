@@ -1,5 +1,5 @@
 # Part of the head unit stand-in (stubs/su): shared bash functions, sourced by stubs/su and by the
-# Android tool stand-ins in stubs/bin/ (stubs/lib/tools). Needs ROOT (the device folder).
+# Android tool stand-ins in <device>/.stub/bin/ (stubs/lib/tools). Needs ROOT (the device folder).
 # Layout of the device folder (all of it is the stand-in's own; nothing outside is touched):
 #   data/ system/ vendor/ product/ mnt/ sdcard/ storage/ cache/ proc/mounts sys/block/ dev/block/
 #                     the device's paths, as the commands see them

@@ -18,6 +18,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 object x_2 {
+    /** a = LocalTextStyle (TextKt.getLocalTextStyle()). */
+    @JvmField
+    val a = LocalTextStyle
+
     @JvmStatic
     @JvmName("b")
     @Composable

@@ -36,4 +36,9 @@ public final class d_2 {
     public static void a(androidx.compose.runtime.ProvidedValue value, Function2 content, Composer composer, int changed) {
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
+
+    /** SnapshotStateKt.mutableStateOf(value, policy). */
+    public static androidx.compose.runtime.MutableState I(Object value, androidx.compose.runtime.SnapshotMutationPolicy policy) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, policy);
+    }
 }

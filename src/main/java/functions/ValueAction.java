@@ -3,5 +3,5 @@ package functions;
 
 import kotlin.jvm.functions.Function1;
 
-public interface ValueAction extends Function1 {
+public interface ValueAction extends Function1, core.Action {
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Shape;
 
 public final class HubShapes {
     public static final Shape rounded = RectangleShapeKt.getRectangleShape();
+    public static final Shape shape = RectangleShapeKt.getRectangleShape();
 
     private HubShapes() {
     }

@@ -1,4 +1,5 @@
-// Forwards to androidx.compose.foundation.layout.ColumnKt (invented holder; create = columnMeasurePolicy).
+// Forwards to androidx.compose.foundation.layout.ColumnKt and RowKt (invented holder; create = columnMeasurePolicy,
+// rowMeasurePolicy = RowKt.rowMeasurePolicy).
 package layout;
 
 import androidx.compose.foundation.layout.ColumnKt;
@@ -12,5 +13,9 @@ public final class RowMeasurePolicyFactory {
 
     public static MeasurePolicy create(androidx.compose.foundation.layout.Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    public static MeasurePolicy rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeNodeHolder {
+    public static final ComposeUiNode.Companion Constructor = ComposeUiNode.Companion;
     public static final Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
     public static final Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();

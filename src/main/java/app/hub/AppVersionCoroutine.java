@@ -9,14 +9,13 @@ import kotlin.coroutines.Continuation;
 import core.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Calls HubCatalog.checkUpdates with the activity's current version and returns its answer as the
  * coroutine result.
  */
-public final class AppVersionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AppVersionCoroutine extends SuspendLambda implements ComposeFunction2 {
     public final HubActivity activity;
 
     public AppVersionCoroutine(HubActivity hubActivity, Continuation continuation) {
@@ -39,7 +38,7 @@ public final class AppVersionCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // A failure in the resume value is thrown before the update check.
         HubUtils.throwIfFailure(obj);
-        List mirrors = HubCatalog.cachedMirrorUrls;
-        return HubCatalog.checkUpdates(this.activity.appVersion());
+        List mirrors = HubCatalog.mirrorUrls;
+        return HubCatalog.registerDevice(this.activity.appVersion());
     }
 }

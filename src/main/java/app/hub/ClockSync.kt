@@ -9,7 +9,10 @@ import java.util.Locale
 import java.util.TimeZone
 
 object ClockSync {
-    val healthUrls = listOf("http://mirror1.hub.example/healthz", "http://mirror2.hub.example/healthz")
+    /** The mirrors asked for the time (HEAD, the Date header); a setting, so a try may point it at a stand-in server. */
+    @JvmField
+    @Volatile
+    var healthUrls = listOf("http://mirror1.hub.example/healthz", "http://mirror2.hub.example/healthz")
     @Volatile
     var synced = false
 
@@ -17,6 +20,7 @@ object ClockSync {
      * Выравнивает системные часы по заголовку Date зеркал (HEAD /healthz) командой date под root.
      * Срабатывает один раз за процесс. Возвращает true, если часы реально поправили.
      */
+    @JvmStatic
     fun syncTime(): Boolean {
         if (synced) return false
         synced = true

@@ -1,7 +1,6 @@
 package app.hub;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.SnapshotStateKt;
 import app.hub.content.BlurUtils;
 
 import java.util.Iterator;
@@ -46,7 +45,7 @@ public final class DeviceInfoSupplier implements B1.a_2 {
                 }
                 return name;
             case 2:
-                return SnapshotStateKt.mutableStateOf(HubTab.MODULES, SnapshotStateKt.structuralEqualityPolicy());
+                return F.d_2.I(HubTab.MODULES, F.c0_2.m);
             case 3:
                 // The plain reboot runs only if the svc command fails.
                 RootPluginManager.runRootCommand("svc power reboot || reboot");
@@ -54,7 +53,7 @@ public final class DeviceInfoSupplier implements B1.a_2 {
             case 4:
                 return o1.l_2.a;
             default:
-                ProvidableCompositionLocal blurSpec = BlurUtils.defaultBlurSpec;
+                ProvidableCompositionLocal blurSpec = BlurUtils.localValue;
                 return null;
         }
     }

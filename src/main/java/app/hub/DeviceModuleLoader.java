@@ -10,14 +10,13 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads the catalog for this file and the current state string, then keeps
  * only the modules allowed on this device.
  */
-public final class DeviceModuleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeviceModuleLoader extends SuspendLambda implements B1.e_2 {
     public final File file;
     public final MutableState state;
 
@@ -28,7 +27,7 @@ public final class DeviceModuleLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object i(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((DeviceModuleLoader) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -10,7 +10,6 @@ import core.Result;
 import core.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import kotlin.jvm.functions.Function2;
 import install.Installer;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Installs the given packages. It returns a Result wrapping either Unit or the failure that was
  * caught.
  */
-public final class InstallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InstallCoroutine extends SuspendLambda implements ComposeFunction2 {
     public Object scope;
     public final HubActivity activity;
     public final List items;

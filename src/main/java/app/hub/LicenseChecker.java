@@ -22,7 +22,7 @@ public abstract class LicenseChecker {
     public static final Lazy deviceName$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeviceInfoSupplier(1));
 
     static {
-        deviceId$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeviceInfoSupplier(0));
+        deviceId$delegate = HubUtils.unsafeLazy(new DeviceInfoSupplier(0));
         knownDevices = MapsKt.mapOf(new Pair[]{new Pair("IHU717", "Geely Tugella"), new Pair("IHU718", "S50 Prestige / Emgrand NEW"), new Pair("IHU720", "Geely Okavango"), new Pair("IHU730", "BelGee X50"), new Pair("IHU733", "BelGee X70"), new Pair("IHU715", "Coolray SX11A3"), new Pair("IHU516", "Coolray SX11A3"), new Pair("IHU535", "Coolray SX11A3")});
     }
 

@@ -1,23 +1,28 @@
 package app.hub;
 
 import ru.qualeza.hub.HubActivity;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * DisposableEffect body that registers a ResumeObserver on the lifecycle. It passes the owner and
  * observer to UnregisterAction for disposal.
  */
 public final class LifecycleEffect implements B1.c_2 {
-    public final L1.x_2 $scope;
-    public final F.h0_2 $state;
-    public final F.h0_2 $store;
-    public final P.t_2 $store1;
+    public final CoroutineScope $scope;
+    public final MutableState $state;
+    public final MutableState $store;
+    public final SnapshotStateList $store1;
     public final HubActivity $this_HubContent;
-    public final androidx.lifecycle.u_2 $this_apply;
-    public final F.h0_2 $updater;
-    public final F.h0_2 $updater$delegate;
+    public final LifecycleOwner $this_apply;
+    public final MutableState $updater;
+    public final MutableState $updater$delegate;
     public final LicenseStore $licenseStore;
 
-    public LifecycleEffect(androidx.lifecycle.u_2 lifecycleOwner, Q1.d_2 scope, HubActivity hubActivity, LicenseStore licenseStore, P.t_2 store1, F.h0_2 mutableState, F.h0_2 storeState, F.h0_2 updaterDelegate, F.h0_2 updaterState) {
+    public LifecycleEffect(LifecycleOwner lifecycleOwner, CoroutineScope scope, HubActivity hubActivity, LicenseStore licenseStore, SnapshotStateList store1, MutableState mutableState, MutableState storeState, MutableState updaterDelegate, MutableState updaterState) {
         this.$this_apply = lifecycleOwner;
         this.$scope = scope;
         this.$this_HubContent = hubActivity;
@@ -31,11 +36,11 @@ public final class LifecycleEffect implements B1.c_2 {
 
     @Override
     public final Object j(Object obj) {
-        C1.i_2.e((F.O_2) obj, "$this$DisposableEffect");
+        C1.i_2.e((DisposableEffectScope) obj, "$this$DisposableEffect");
         // A new observer for each effect run, so every registration pairs with its own disposal.
-        ResumeObserver resumeObserver = new ResumeObserver(this.$state, this.$store, this.$updater$delegate, this.$updater, this.$store1, (Q1.d_2) this.$scope, this.$licenseStore, this.$this_HubContent);
-        androidx.lifecycle.u_2 lifecycleOwner = this.$this_apply;
-        lifecycleOwner.getLifecycle().a(resumeObserver);
+        ResumeObserver resumeObserver = new ResumeObserver(this.$state, this.$store, this.$updater$delegate, this.$updater, this.$store1, (CoroutineScope) this.$scope, this.$licenseStore, this.$this_HubContent);
+        LifecycleOwner lifecycleOwner = this.$this_apply;
+        lifecycleOwner.getLifecycle().addObserver(resumeObserver);
         return new UnregisterAction(lifecycleOwner, 0, resumeObserver);
     }
 }

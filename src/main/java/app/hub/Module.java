@@ -154,12 +154,12 @@ public final class Module {
             String availableVersion = version;
             String localVersion = installedVersion;
             if (!C1.i_2.a(availableVersion, localVersion)) {
-                Iterable availableParts = K1.i_2.m0(availableVersion, new char[0]);
+                Iterable availableParts = K1.i_2.m0(availableVersion, new char[]{'.'});
                 ArrayList availableNumbers = new ArrayList<>(p1.m_2.j0(availableParts));
                 for (String part : (Iterable<String>) availableParts) {
                     availableNumbers.add(K1.p.V(part));
                 }
-                Iterable localParts = K1.i_2.m0(localVersion, new char[0]);
+                Iterable localParts = K1.i_2.m0(localVersion, new char[]{'.'});
                 ArrayList localNumbers = new ArrayList<>(p1.m_2.j0(localParts));
                 for (String part : (Iterable<String>) localParts) {
                     localNumbers.add(K1.p.V(part));

@@ -7,15 +7,14 @@ import kotlin.coroutines.Continuation;
 import core.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import kotlin.jvm.functions.Function2;
-import internal.LazyValue;
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs RootPluginManager.installModule for the held activity and module. Whatever that call
  * returns becomes the coroutine result, unchanged.
  */
-public final class ModuleActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ModuleActionCoroutine extends SuspendLambda implements ComposeFunction2 {
     public final HubActivity activity;
     public final Module module;
 
@@ -41,7 +40,7 @@ public final class ModuleActionCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is thrown here and nothing is installed.
         HubUtils.throwIfFailure(obj);
-        LazyValue lazyValue = RootPluginManager.packageNamePattern;
+        Lazy lazyValue = RootPluginManager.packageNamePattern;
         return RootPluginManager.installModule(this.activity, this.module);
     }
 }

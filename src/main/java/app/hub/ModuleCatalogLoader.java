@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the module catalog from a JSON file and returns only the installed
  * modules allowed on this device.
  */
-public final class ModuleCatalogLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ModuleCatalogLoader extends SuspendLambda implements B1.e_2 {
     public final HubActivity $hubActivity;
     public final File $file;
 
@@ -38,7 +37,7 @@ public final class ModuleCatalogLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object i(Object obj, Object continuation) {
         return ((ModuleCatalogLoader) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -96,7 +95,7 @@ public final class ModuleCatalogLoader extends SuspendLambda implements Function
             }
             ArrayList installedModules = new ArrayList();
             for (Object item : resolvedModules) {
-                if (((Module) item).isInstalled()) {
+                if (((Module) item).hasInstalledVersion()) {
                     installedModules.add(item);
                 }
             }

@@ -5,14 +5,13 @@ import kotlin.coroutines.Continuation;
 import core.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda of arity two. When started it returns RootPluginManager.isRooted() as a boxed
  * Boolean.
  */
-public final class ModuleCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ModuleCheckCoroutine extends SuspendLambda implements ComposeFunction2 {
     public ModuleCheckCoroutine(int n, Continuation continuation) {
         super(n, continuation);
     }

@@ -10,14 +10,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that resolves each module's state against the activity, keeping list order and
  * size.
  */
-public final class ModuleItemMapper extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ModuleItemMapper extends SuspendLambda implements B1.e_2 {
     public final HubActivity hubActivity;
     public final List items;
 
@@ -28,7 +27,7 @@ public final class ModuleItemMapper extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object i(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((ModuleItemMapper) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

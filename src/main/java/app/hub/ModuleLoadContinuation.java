@@ -2,10 +2,10 @@ package app.hub;
 
 import java.io.File;
 
-import compose.MutableState;
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
-import dispatch.DispatcherHolder;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * State object for HubScreen.loadCatalog. The L$ fields keep its locals across suspension, and
@@ -14,7 +14,7 @@ import dispatch.DispatcherHolder;
 public final class ModuleLoadContinuation extends ContinuationImpl {
     public Object L$0;
     public LicenseStore L$1;
-    public DispatcherHolder L$2;
+    public SnapshotStateList L$2;
     public MutableState L$3;
     public Object L$4;
     public File L$5;

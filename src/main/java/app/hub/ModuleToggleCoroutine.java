@@ -18,7 +18,7 @@ import collections.ModuleRegistry;
 import kotlin.coroutines.Continuation;
 import core.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import functions.ComposeFunction2;
 import internal.Intrinsics;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,7 +28,7 @@ import text.StringUtils;
  * Turns a module on (enable true) or off. Each branch shown ends in an OperationResult with a
  * localized message.
  */
-public final class ModuleToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ModuleToggleCoroutine extends SuspendLambda implements ComposeFunction2 {
     public final HubActivity activity;
     public final Module module;
     public final boolean enable;

@@ -2,7 +2,7 @@ package app.hub;
 
 import java.util.List;
 
-import F.n_2;
+import compose.ComposeNodes;
 import internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class ReleaseInfo {
     @Override
     public final int hashCode() {
         // Throws NullPointerException if version or notes is null, although equals accepts nulls.
-        return this.notes.hashCode() + n_2.d(this.version.hashCode() * 31, 31, this.date);
+        return this.notes.hashCode() + ComposeNodes.combineHash(this.version.hashCode() * 31, 31, this.date);
     }
 
     @Override

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.resetCoroutine(activity: HubActivity, status: Mutable
     val text = activity.getString(2131296464)
     progressState.value = ProgressState(text, 0, 1, -1f, 0L, 0L)
     val result = withContext(Dispatchers.IO) {
-        ResetFlow(activity, settings)
+        ResetSettings(activity, settings, null).invokeSuspend(Unit) as OperationResult
     }
     status.value = null
     progressState.value = null

@@ -9,14 +9,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import locale.LocaleState;
+import app.locale.IntentUtils;
 import app.locale.LocaleUtils;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import ru.qualeza.hub.HubActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -24,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the hub's own modules, wipes its system and Magisk files and clears per-bundle preferences;
  * without root it changes nothing.
  */
-public final class ResetSettings extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetSettings extends SuspendLambda implements B1.e_2 {
 
     public final HubActivity activity;
     public final SnapshotStateList holder;
@@ -36,7 +35,7 @@ public final class ResetSettings extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object i(Object scope, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs its body with
         // o1.l_2.a.
         return ((ResetSettings) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(o1.l_2.a);
@@ -145,35 +144,35 @@ public final class ResetSettings extends SuspendLambda implements Function2<Obje
             // The wrapped context is rebuilt only when the current tag differs from the cached
             // one, and is then cached with that tag. If appContext is null the message stays
             // empty.
-            Context localized = LocaleState.appContext;
+            Context localized = IntentUtils.appContext;
             if (localized != null) {
-                String tag = LocaleUtils.currentTag(localized);
-                if (tag.equals(LocaleState.languageTag)) {
-                    Context cached = LocaleState.localizedContext;
+                String tag = LocaleUtils.getLanguage(localized);
+                if (tag.equals(IntentUtils.cachedLocale)) {
+                    Context cached = IntentUtils.localizedContext;
                     if (cached != null) {
                         localized = cached;
                     }
                 } else {
-                    localized = LocaleUtils.wrap(localized);
-                    LocaleState.localizedContext = localized;
-                    LocaleState.languageTag = tag;
+                    localized = LocaleUtils.applyLocale(localized);
+                    IntentUtils.localizedContext = localized;
+                    IntentUtils.cachedLocale = tag;
                 }
                 message = localized.getString(2131296299);
             }
             return new OperationResult(true, message, true);
         }
-        Context localized = LocaleState.appContext;
+        Context localized = IntentUtils.appContext;
         if (localized != null) {
-            String tag = LocaleUtils.currentTag(localized);
-            if (tag.equals(LocaleState.languageTag)) {
-                Context cached = LocaleState.localizedContext;
+            String tag = LocaleUtils.getLanguage(localized);
+            if (tag.equals(IntentUtils.cachedLocale)) {
+                Context cached = IntentUtils.localizedContext;
                 if (cached != null) {
                     localized = cached;
                 }
             } else {
-                localized = LocaleUtils.wrap(localized);
-                LocaleState.localizedContext = localized;
-                LocaleState.languageTag = tag;
+                localized = LocaleUtils.applyLocale(localized);
+                IntentUtils.localizedContext = localized;
+                IntentUtils.cachedLocale = tag;
             }
             message = localized.getString(2131296316);
         }

@@ -530,12 +530,11 @@ public final class RootPluginManager {
     // ---- install and remove --------------------------------------------------------------------
 
     /**
-     * Install or update through root. The download, check and install steps are the job of the
-     * install pipeline (LoadConfigFlow); until it is wired here, this reports that it can't install.
+     * Install or update: the download, check and install pipeline of LoadConfigFlow, without
+     * progress reporting.
      */
     public static OperationResult installModule(HubActivity activity, Module module) {
-        Log.w(TAG, "install " + module.id + ": needs the download pipeline");
-        return new OperationResult(false, "Installation needs the download pipeline", false);
+        return LoadConfigFlowKt.LoadConfigFlow(activity, module, null, null);
     }
 
     /**

@@ -1,19 +1,22 @@
 package app.hub;
 
 import ru.qualeza.hub.HubActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each invocation starts a new HubLoginJob in the given scope and returns without waiting for it.
  */
 public final class ScanLauncher implements B1.a_2 {
-    public final L1.x_2 $scope;
-    public final F.h0_2 $state;
-    public final P.t_2 $store;
+    public final CoroutineScope $scope;
+    public final MutableState $state;
+    public final SnapshotStateList $store;
     public final Module $device;
     public final HubActivity $hubActivity;
-    public final F.h0_2 $pending$delegate;
+    public final MutableState $pending$delegate;
 
-    public ScanLauncher(Q1.d_2 scope, P.t_2 store, Module module, HubActivity hubActivity, F.h0_2 mutableState, F.h0_2 pendingState) {
+    public ScanLauncher(CoroutineScope scope, SnapshotStateList store, Module module, HubActivity hubActivity, MutableState mutableState, MutableState pendingState) {
         this.$scope = scope;
         this.$store = store;
         this.$device = module;

@@ -8,6 +8,6 @@ import ru.qualeza.hub.HubActivity
 
 suspend fun CoroutineScope.startupCoroutine(activity: HubActivity, screen: MutableState<Boolean?>) {
     withContext(Dispatchers.IO) {
-        LocaleCheckCoroutine(activity, screen)
+        ToggleStateCoroutine(screen, null).invokeSuspend(Unit)
     }
 }

@@ -2,7 +2,7 @@ package app.hub
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.hub.ui.HubUtils
+import app.hub.ui.resolveModuleState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,8 +20,8 @@ suspend fun CoroutineScope.syncFlow(status: MutableState<String?>, progress: Mut
     val ok = result.ok
     val message = result.message
     if (ok) {
-        val saved = module.copy(installedVersion = module.version)
-        saveModule(prefs, HubUtils.resolveModuleState(activity, saved))
+        val saved = Module.copy(module, null, module.version, false, 0x3FFFFFF and 0x800000.inv())
+        saveModule(prefs, resolveModuleState(activity, saved))
         done.value = message
         val needReboot = if (result.needsReboot) message else null
         retryDone.value = needReboot

@@ -8,14 +8,13 @@ import kotlin.coroutines.Continuation;
 import core.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * When started, it sets the enabled flag, may run the clock check, then enables the overlay and
  * compiles packages, in that order.
  */
-public final class ToggleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ToggleStateCoroutine extends SuspendLambda implements ComposeFunction2 {
     public final MutableState $enabled$delegate;
 
     public ToggleStateCoroutine(MutableState mutableState, Continuation continuation) {
@@ -39,10 +38,10 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
         // Enabled means the device is not rooted. The state is written before any of the root work
         // below.
         this.$enabled$delegate.setValue(Boolean.valueOf(!RootPluginManager.isRooted()));
-        List entries = ClockSync.entries;
+        List entries = ClockSync.healthUrls;
         // only while the clock reads earlier than 2026-01-01 UTC
         if (System.currentTimeMillis() < 1767225600000L) {
-            ClockSync.ensureTimeValid();
+            ClockSync.syncTime();
         }
         RootPluginManager.ensureOverlayEnabled();
         RootPluginManager.compileOptimizedPackages();

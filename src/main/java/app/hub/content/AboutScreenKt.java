@@ -10,66 +10,64 @@ import animationcore.AnimatedValues;
 import animationcore.SpringSpecs;
 import app.hub.DeferredCallback;
 import app.hub.HubTab;
-import core.FailureResult;
-import density.Density;
-import enums.EnumEntriesList;
+import kotlin.Result;
+import androidx.compose.ui.unit.Density;
+import kotlin.enums.EnumEntries;
 import functions.ComposeFunction2;
 import functions.ValueAction;
 import functions.VoidAction;
 import graphics.ColorValues;
 import graphics.HubShapes;
 import graphics.SolidColorPainter;
-import interaction.InteractionSource;
-import internal.EntryIterator;
+import androidx.compose.foundation.interaction.InteractionSource;
+import java.util.Iterator;
 import internal.Intrinsics;
 import lambda.LambdaFactory;
 import layout.Arrangement;
-import layout.ColumnMeasurePolicy;
 import layout.ColumnMeasurePolicyFactory;
 import layout.PaddingValues;
 import layout.RowColumnLayout;
-import layout.RowMeasurePolicy;
 import layout.RowMeasurePolicyFactory;
-import layout.SizeSpec;
-import layout.VerticalArrangement;
-import lazy.HubState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import lazy.HubStateHolder;
 import lazy.ListConfig;
-import material.HubText;
-import measure.MeasurePolicy;
+import text.HubText;
+import androidx.compose.ui.layout.MeasurePolicy;
 import node.CompareUtils;
 import node.ComposeNodeFactory;
 import node.ComposeNodeHolder;
-import node.ComposeNodeSetter;
+import kotlin.jvm.functions.Function2;
 import node.ComposeNodes;
 import node.ComposeSpacers;
 import platform.LocalContext;
 import platform.LocalDensity;
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.GroupHelpers;
 import runtime.PathBuilder;
-import runtime.RecomposeScope;
-import runtime.StateValue;
-import snapshots.DispatcherHolder;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import style.FontWeights;
-import style.InstallKindParser;
+import androidx.compose.ui.graphics.Shape;
 import typography.TypographySizes;
-import ui.AlignmentHolder;
-import ui.HorizontalAlignment;
+import modifier.AlignmentHolder;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
-import ui.ModifierMaterializer;
+import modifier.ModifierMaterializer;
 import vector.IconsHolder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.PathNode;
 import vector.VectorBuilder;
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,10 +153,10 @@ public abstract class AboutScreenKt {
         // 306783378 is 010 repeated in ten slots, so this skips only when every parameter reads
         // unchanged and bit 0, which forces a re-run, is clear; 1170 is the same pattern in four
         // slots.
-        if ((i3 & 306783379) == 306783378 && (i7 & 1171) == 1170 && composer.isSkipping()) {
+        if ((i3 & 306783379) == 306783378 && (i7 & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The context is read once per composition and used for the package lookup and the
             // resource lookups below.
             Context context = (Context) composer.consume(LocalContext.INSTANCE);
@@ -177,11 +175,11 @@ public abstract class AboutScreenKt {
                     packageInfo = app.hub.ui2.HubUtils.createFailure(e);
                 }
                 // 0 when the launcher package is installed, 160 when it is missing
-                objRememberedValue = !(packageInfo instanceof FailureResult) ? 0 : 160;
+                objRememberedValue = !(packageInfo instanceof Result.Failure) ? 0 : 160;
                 composer.updateRememberedValue(objRememberedValue);
             }
             int iIntValue = ((Number) objRememberedValue).intValue();
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Density density = (Density) composer.consume(LocalDensity.INSTANCE);
             composer.startReplaceableGroup(880290182);
             Object objRememberedValue2 = composer.rememberedValue();
@@ -190,11 +188,11 @@ public abstract class AboutScreenKt {
                 // then 0 dp. Pixels become dp through the current density, so 72 px at density 3
                 // gives 24 dp.
                 int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-                objRememberedValue2 = identifier > 0 ? density.toDp(context.getResources().getDimensionPixelSize(identifier)) : 0.0f;
+                objRememberedValue2 = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) / density.getDensity() : 0.0f;
                 composer.updateRememberedValue(objRememberedValue2);
             }
             float fFloatValue = ((Number) objRememberedValue2).floatValue();
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             composer.startReplaceableGroup(880297093);
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == empty) {
@@ -207,22 +205,22 @@ public abstract class AboutScreenKt {
                     backgroundRes = app.hub.ui2.HubUtils.createFailure(e);
                 }
                 Integer fallback = 0;
-                objRememberedValue3 = ((Number) (backgroundRes instanceof FailureResult ? fallback : backgroundRes)).intValue();
+                objRememberedValue3 = ((Number) (backgroundRes instanceof Result.Failure ? fallback : backgroundRes)).intValue();
                 composer.updateRememberedValue(objRememberedValue3);
             }
             int iIntValue2 = ((Number) objRememberedValue3).intValue();
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             long j = HubColors.background;
-            InstallKindParser installKindParser = HubShapes.shape;
+            Shape installKindParser = HubShapes.shape;
             // All values derived above are passed into the content lambda, which holds the real
             // layout; the remembered numbers are fixed for the life of this group.
-            ComposeSpacers.Box(BackgroundKt.background(SizeKt.FillWholeMaxSize, j, installKindParser), null, false, LambdaFactory.composableLambda(1618434338, new AboutScreenContent(iIntValue2, onBack, iIntValue, section, onSection, deviceId, onRetry, showBanner, fFloatValue, title, modules, onAction, onDetails, showProgress, onUpdateClick, onSettingsClick, onAboutClick), composer), composer, 3072, 6);
+            ComposeSpacers.Box(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.c, j, installKindParser), null, false, LambdaFactory.composableLambda(1618434338, new HubBackground(iIntValue2, onBack, iIntValue, section, onSection, deviceId, onRetry, showBanner, fFloatValue, title, modules, onAction, onDetails, showProgress, onUpdateClick, onSettingsClick, onAboutClick), composer), composer, 3072, 6);
         }
         // The restart block captures the original arguments and flags so the scope can re-run this
         // function with the same inputs.
-        RecomposeScope scopeUpdaterEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdaterEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdaterEndRestartGroup != null) {
-            scopeUpdaterEndRestartGroup.block = new HubContent(section, modules, onSection, onAction, onDetails, onBack, showProgress, showBanner, title, deviceId, onRetry, onSettingsClick, onAboutClick, onUpdateClick, i, i2);
+            scopeUpdaterEndRestartGroup.updateScope((Function2) new HubContent(section, modules, onSection, onAction, onDetails, onBack, showProgress, showBanner, title, deviceId, onRetry, onSettingsClick, onAboutClick, onUpdateClick, i, i2));
         }
     }
 
@@ -247,35 +245,35 @@ public abstract class AboutScreenKt {
         if ((i & 3072) == 0) {
             i2 |= composer.changed(z) ? 2048 : 1024;
         }
-        if ((i2 & 1171) == 1170 && composer.isSkipping()) {
+        if ((i2 & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The list state is remembered, so the scroll position survives recomposition.
-            HubState hubStateRememberHubState = HubStateHolder.rememberHubState(composer);
+            LazyGridState hubStateRememberHubState = HubStateHolder.rememberHubState(composer);
             composer.startReplaceableGroup(1642339881);
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (objRememberedValue == empty) {
                 // Two states derived from the list state are created once and kept; their Boolean
                 // values choose the highlight on the list's edges.
                 objRememberedValue = ComposeUtils.createState(new HubAction(0, hubStateRememberHubState));
                 composer.updateRememberedValue(objRememberedValue);
             }
-            StateValue stateValue = (StateValue) objRememberedValue;
+            State stateValue = (State) objRememberedValue;
             Object objRememberedValue2 = GroupHelpers.rememberCached(composer, false, 1642344369);
             if (objRememberedValue2 == empty) {
                 objRememberedValue2 = ComposeUtils.createState(new HubAction(1, hubStateRememberHubState));
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            StateValue stateValue2 = (StateValue) objRememberedValue2;
-            composer.endGroup(false);
+            State stateValue2 = (State) objRememberedValue2;
+            composer.endReplaceableGroup();
             Modifier modifierWithHighlight = app.hub.ui.HubUtils.withHighlight(ModifierCompanion.Companion, (Boolean) stateValue.getValue(), (Boolean) stateValue2.getValue());
-            ListConfig listConfig = new ListConfig(736);
+            GridCells listConfig = ListConfig.adaptive(736);
             float f = 18;
-            SizeSpec sizeSpecA = SizeKt.paddingValues(90, 24, f);
-            VerticalArrangement arrangement = Arrangement.Top;
-            PaddingValues paddingValues = new PaddingValues(f);
-            PaddingValues paddingValues2 = new PaddingValues(f);
+            androidx.compose.foundation.layout.PaddingValues sizeSpecA = androidx.compose.foundation.layout.b_2.paddingValues(90, 24, f);
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangement.top;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical paddingValues = PaddingValues.spacedBy(f);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical paddingValues2 = PaddingValues.spacedBy(f);
             composer.startReplaceableGroup(1642366739);
             // The item content is rebuilt when the list instance, either action or the flag
             // changes; otherwise the remembered one is reused so the list does not recompose every
@@ -287,13 +285,13 @@ public abstract class AboutScreenKt {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             ValueAction valueAction3 = (ValueAction) objRememberedValue3;
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             // The same padding of 18 is used both before and after the items.
             ComposeSpacers.LazyList(listConfig, modifierWithHighlight, hubStateRememberHubState, sizeSpecA, false, paddingValues2, paddingValues, null, false, valueAction3, composer, 1772544);
         }
-        RecomposeScope scopeUpdaterEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdaterEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdaterEndRestartGroup != null) {
-            scopeUpdaterEndRestartGroup.block = new SettingsSectionContent(list, valueAction, valueAction2, z, i, 1);
+            scopeUpdaterEndRestartGroup.updateScope((Function2) new SettingsSectionContent(list, valueAction, valueAction2, z, i, 1));
         }
     }
 
@@ -314,18 +312,18 @@ public abstract class AboutScreenKt {
         int i3 = (i & 384) == 0 ? i2 | (composer.changed(modifier) ? 256 : 128) : i2;
         // Three parameter slots plus bit 0 give mask 147; 146 means all three unchanged and no
         // forced run.
-        if ((i3 & 147) == 146 && composer.isSkipping()) {
+        if ((i3 & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            VerticalArrangement arrangement = Arrangement.Top;
-            RowMeasurePolicy measurePolicyRowMeasurePolicy = RowMeasurePolicyFactory.rowMeasurePolicy(new PaddingValues(44), AlignmentHolder.Top, composer, 6);
-            int currentCompositeKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangement.top;
+            MeasurePolicy measurePolicyRowMeasurePolicy = RowMeasurePolicyFactory.rowMeasurePolicy(PaddingValues.spacedBy(44), AlignmentHolder.Top, composer, 6);
+            int currentCompositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierMaterializer.materialize(composer, modifier);
             ComposeNodeHolder.Constructor.getClass();
-            ComposeNodeFactory composeNodeFactory = ComposeNodes.Constructor;
+            Function0 composeNodeFactory = ComposeNodes.Constructor;
             // The applier check is done once and reused for every node created in the loop below.
-            boolean validApplier = composer.applier instanceof ComposeApplier;
+            boolean validApplier = composer.getApplier() instanceof Applier;
             if (!validApplier) {
                 ComposeUtils.invalidApplier();
                 throw null;
@@ -333,42 +331,42 @@ public abstract class AboutScreenKt {
             // Order matters: the node is started, created or reused, then its measure policy,
             // locals, key hash and modifier are set before its children are emitted.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory);
             } else {
                 composer.useNode();
             }
             ComposeUtils.updateNode(ComposeNodes.SetMeasurePolicy, composer, measurePolicyRowMeasurePolicy);
             ComposeUtils.updateNode(ComposeNodes.SetCompositionLocalMap, composer, compositionLocalMapCurrentCompositionLocalMap);
-            ComposeNodeSetter composeNodeSetter = ComposeNodes.UpdateBlock;
+            Function2 composeNodeSetter = ComposeNodes.UpdateBlock;
             // The key hash is written only on insert or when it differs from the stored one, which
             // avoids redundant updates on recomposition.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 GroupHelpers.updateIfChanged(currentCompositeKeyHash, composer, currentCompositeKeyHash, composeNodeSetter);
             }
             ComposeUtils.updateNode(ComposeNodes.SetModifier, composer, modifierMaterialize);
             composer.startReplaceableGroup(-522993757);
             // One item per tab, in the enum's declaration order.
-            EnumEntriesList tabs = HubTab.entries;
+            EnumEntries tabs = HubTab.entries;
             tabs.getClass();
-            EntryIterator it = new EntryIterator(1, tabs);
+            Iterator it = tabs.iterator();
             while (it.hasNext()) {
                 HubTab hubTab2 = (HubTab) it.next();
                 // Color and weight both animate over 220 ms toward the selected or unselected
                 // target, so switching tabs fades one label in and the other out together.
-                StateValue inkState = ColorAnimations.animateColor(hubTab2 == hubTab ? HubColors.selected : HubColors.unselected, SpringSpecs.tweenSpec(220, 6, null), "navInk", composer);
-                StateValue weightState = AnimatedValues.animateFloat(hubTab2 == hubTab ? 1.0f : 0.0f, SpringSpecs.tweenSpec(220, 6, null), "navWeight", composer);
+                State inkState = ColorAnimations.animateColor(hubTab2 == hubTab ? HubColors.selected : HubColors.unselected, SpringSpecs.tweenSpec(220, 6, null), "navInk", composer, 0);
+                State weightState = AnimatedValues.animateFloat(hubTab2 == hubTab ? 1.0f : 0.0f, SpringSpecs.tweenSpec(220, 6, null), "navWeight", composer);
                 composer.startReplaceableGroup(-1747536998);
                 // Every loop pass uses the same group key, so each tab's interaction source is
                 // matched by position; reordering the enum reassigns them.
                 Object objRememberedValue = composer.rememberedValue();
-                EmptyMarker empty = ComposerEmpty.EMPTY;
+                Object empty = ComposerEmpty.EMPTY;
                 if (objRememberedValue == empty) {
-                    objRememberedValue = new InteractionSource();
+                    objRememberedValue = InteractionSourceKt.MutableInteractionSource();
                     composer.updateRememberedValue(objRememberedValue);
                 }
                 InteractionSource interactionSource = (InteractionSource) objRememberedValue;
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
                 Modifier modifierCompanion = ModifierCompanion.Companion;
                 composer.startReplaceableGroup(-1747530106);
                 // The click callback is rebuilt when the tab action changes or when this position
@@ -380,34 +378,34 @@ public abstract class AboutScreenKt {
                     composer.updateRememberedValue(objRememberedValue2);
                 }
                 VoidAction onClick = (VoidAction) objRememberedValue2;
-                composer.endGroup(false);
-                Modifier modifierB = BackgroundKt.clickable(modifierCompanion, interactionSource, false, onClick, 28);
-                HorizontalAlignment horizontalAlignment = AlignmentHolder.Start;
-                ColumnMeasurePolicy measurePolicyColumnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48);
-                int currentCompositeKeyHash2 = composer.compoundKeyHash;
-                CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap2 = composer.currentCompositionLocalMap();
+                composer.endReplaceableGroup();
+                Modifier modifierB = androidx.compose.foundation.a_2.clickable(modifierCompanion, interactionSource, onClick);
+                Alignment.Horizontal horizontalAlignment = AlignmentHolder.Start;
+                MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(Arrangement.top, horizontalAlignment, composer, 48);
+                int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
+                CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = ModifierMaterializer.materialize(composer, modifierB);
                 ComposeNodeHolder.Constructor.getClass();
-                ComposeNodeFactory composeNodeFactory2 = ComposeNodes.Constructor;
+                Function0 composeNodeFactory2 = ComposeNodes.Constructor;
                 if (!validApplier) {
                     ComposeUtils.invalidApplier();
                     throw null;
                 }
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(composeNodeFactory2);
                 } else {
                     composer.useNode();
                 }
                 ComposeUtils.updateNode(ComposeNodes.SetMeasurePolicy, composer, measurePolicyColumnMeasurePolicy);
                 ComposeUtils.updateNode(ComposeNodes.SetCompositionLocalMap, composer, compositionLocalMapCurrentCompositionLocalMap2);
-                ComposeNodeSetter composeNodeSetter2 = ComposeNodes.UpdateBlock;
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                Function2 composeNodeSetter2 = ComposeNodes.UpdateBlock;
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     GroupHelpers.updateIfChanged(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, composeNodeSetter2);
                 }
                 ComposeUtils.updateNode(ComposeNodes.SetModifier, composer, modifierMaterialize2);
                 String iconName = hubTab2.iconName;
-                VectorImage vectorImage = TypographySizes.cachedIcon;
+                ImageVector vectorImage = TypographySizes.cachedIcon;
                 // Extension icon, built once and cached
                 if (vectorImage == null) {
                     // Drawn in a 24 by 24 viewport at 24 by 24 dp.
@@ -425,7 +423,7 @@ public abstract class AboutScreenKt {
                     ArrayList arrayList = pathBuilder.nodes;
                     // Arc nodes are appended straight to the builder's node list, between the
                     // builder's own commands, so their position in the path follows call order.
-                    arrayList.add(new PathNode(8.0f, 2.12f, 8.0f, 3.5f));
+                    arrayList.add(new PathNode.ReflectiveCurveTo(8.0f, 2.12f, 8.0f, 3.5f));
                     pathBuilder.verticalTo(5.0f);
                     pathBuilder.horizontalTo(4.0f);
                     pathBuilder.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
@@ -446,31 +444,31 @@ public abstract class AboutScreenKt {
                     pathBuilder.verticalToRelative(-4.0f);
                     pathBuilder.horizontalToRelative(1.5f);
                     pathBuilder.curveToRelative(1.38f, 0.0f, 2.5f, -1.12f, 2.5f, -2.5f);
-                    arrayList.add(new PathNode(21.88f, 11.0f, 20.5f, 11.0f));
+                    arrayList.add(new PathNode.ReflectiveCurveTo(21.88f, 11.0f, 20.5f, 11.0f));
                     pathBuilder.close();
                     VectorBuilder.addPath(vectorBuilder, arrayList, solidColorPainter);
                     vectorImage = TypographySizes.cachedIcon = vectorBuilder.build();
                 }
-                app.hub.ui.HubUtils.VectorIcon(iconName, vectorImage, 36, ((ColorValues) inkState.getValue()).value, null, composer, 384, 16);
-                RowColumnLayout.Spacer(SizeKt.width(modifierCompanion, 20), composer, 6);
+                app.hub.ui.HubUtils.VectorIcon(iconName, vectorImage, 36, ColorValues.value(inkState.getValue()), null, composer, 384, 16);
+                RowColumnLayout.Spacer(androidx.compose.foundation.layout.b_2.m(modifierCompanion, 20), composer, 6);
                 String strStringResource = CompareUtils.stringResource(hubTab2.labelRes, composer);
                 long j = TypographySizes.toSp(36);
                 // Font weight interpolated between normal and bold by the selection animation
-                int i6 = FontWeights.Normal.weight;
+                int i6 = FontWeights.Normal.getWeight();
                 // Linear blend rounded to an int; if Normal is 400 and Bold 700, an animation
                 // value of 0.5 gives 400 + 150 = 550.
-                FontWeights fontWeights = new FontWeights(i6 + (int) Math.round((double) (FontWeights.Bold.weight - i6) * ((Number) weightState.getValue()).floatValue()));
-                HubText.text(strStringResource, null, ((ColorValues) inkState.getValue()).value, j, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
+                FontWeight fontWeights = new FontWeight(i6 + (int) Math.round((double) (FontWeights.Bold.getWeight() - i6) * ((Number) weightState.getValue()).floatValue()));
+                HubText.text(strStringResource, null, ColorValues.value(inkState.getValue()), j, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
                 // Closes this tab's column node; the two calls below close the loop group and then
                 // the row node, in that order.
-                composer.endGroup(true);
+                composer.endNode();
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
         }
-        RecomposeScope scopeUpdaterEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdaterEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdaterEndRestartGroup != null) {
-            scopeUpdaterEndRestartGroup.block = new SettingsItemContent(hubTab, valueAction, modifier, i, 1);
+            scopeUpdaterEndRestartGroup.updateScope((Function2) new SettingsItemContent(hubTab, valueAction, modifier, i, 1));
         }
     }
 
@@ -487,27 +485,27 @@ public abstract class AboutScreenKt {
         }
         // Only bits 0 and 1 are tested: the body runs unless the tab reads unchanged and no forced
         // re-run was requested.
-        if ((i2 & 3) != 2 || !composer.isSkipping()) {
+        if ((i2 & 3) != 2 || !composer.getSkipping()) {
             MeasurePolicy alignmentPolicyMeasurePolicy = RowColumnLayout.measurePolicy(AlignmentHolder.Center, false);
-            int currentCompositeKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierMaterializer.materialize(composer, SizeKt.FillWholeMaxSize);
+            int currentCompositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ModifierMaterializer.materialize(composer, androidx.compose.foundation.layout.b_2.c);
             ComposeNodeHolder.Constructor.getClass();
-            ComposeNodeFactory composeNodeFactory = ComposeNodes.Constructor;
-            if (!(composer.applier instanceof ComposeApplier)) {
+            Function0 composeNodeFactory = ComposeNodes.Constructor;
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposeUtils.invalidApplier();
                 throw null;
             }
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory);
             } else {
                 composer.useNode();
             }
             ComposeUtils.updateNode(ComposeNodes.SetMeasurePolicy, composer, alignmentPolicyMeasurePolicy);
             ComposeUtils.updateNode(ComposeNodes.SetCompositionLocalMap, composer, compositionLocalMapCurrentCompositionLocalMap);
-            ComposeNodeSetter composeNodeSetter = ComposeNodes.UpdateBlock;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            Function2 composeNodeSetter = ComposeNodes.UpdateBlock;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 GroupHelpers.updateIfChanged(currentCompositeKeyHash, composer, currentCompositeKeyHash, composeNodeSetter);
             }
             ComposeUtils.updateNode(ComposeNodes.SetModifier, composer, modifierMaterialize);
@@ -516,13 +514,13 @@ public abstract class AboutScreenKt {
             String text = CompareUtils.stringResource(2131296419, new Object[]{CompareUtils.stringResource(hubTab.labelRes, composer)}, composer);
             long j = TypographySizes.toSp(24);
             HubText.text(text, null, HubColors.unselected, j, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scopeUpdaterEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdaterEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdaterEndRestartGroup != null) {
-            scopeUpdaterEndRestartGroup.block = new ContentDispatcher(hubTab, i, 1);
+            scopeUpdaterEndRestartGroup.updateScope((Function2) new ContentDispatcher(hubTab, i, 1));
         }
     }
 }

@@ -2,6 +2,9 @@ package app.hub.content;
 
 import app.hub.HubTab;
 import app.hub.ui2.HubUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * One holder for five renderers. kind picks which one receives target, and target must have the
@@ -23,19 +26,19 @@ public final class ContentDispatcher implements B1.e_2 {
         // Every branch does the same thing, because invoke switches on kind again.
         switch (kind) {
             case 0:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
             case 1:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
             case 2:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
             case 3:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
             default:
-                invoke((F.t_2) composerArg, ((Integer) changedArg).intValue());
+                invoke((Composer) composerArg, ((Integer) changedArg).intValue());
                 return o1.l_2.a;
         }
     }
@@ -44,7 +47,7 @@ public final class ContentDispatcher implements B1.e_2 {
      * i is unused. Each branch uses flags with the low bit set, and any kind outside 0 to 3
      * reaches renderSection.
      */
-    public final void invoke(F.t_2 composer, int i) {
+    public final void invoke(Composer composer, int i) {
         switch (kind) {
             case 0:
                 int changed = F.d_2.R(flags | 1);
@@ -56,7 +59,7 @@ public final class ContentDispatcher implements B1.e_2 {
                 break;
             case 2:
                 int changed3 = F.d_2.R(flags | 1);
-                app.hub.ui.HubUtils.SkeletonLoading((R.l_2) target, composer, changed3);
+                app.hub.ui.HubUtils.SkeletonLoading((Modifier) target, composer, changed3);
                 break;
             case 3:
                 int changed4 = F.d_2.R(flags | 1);
@@ -64,7 +67,7 @@ public final class ContentDispatcher implements B1.e_2 {
                 break;
             default:
                 int changed5 = F.d_2.R(flags | 1);
-                SectionContainers.renderSection((N.b_2) target, composer, changed5);
+                SectionContainers.renderSection((ComposableLambda) target, composer, changed5);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.hub.content;
 import app.hub.Module;
 import composition.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import kotlin.Function;
+import core.Action;
 import core.Unit;
 import functions.ComposeFunction2;
 import functions.ValueAction;
@@ -16,14 +16,14 @@ import functions.VoidAction;
 public final class ScopedUpdate implements ComposeFunction2 {
   public final int mode;
   public final Object subject;
-  public final Function callback;
+  public final Action callback;
   public final int changedFlags;
 
   /**
    * The caller must pair mode with matching types. A String subject with a ValueAction suits modes
    * 0 and 1; a Module with a VoidAction suits the rest.
    */
-  public ScopedUpdate(Object subject, Function callback, int changedFlags, int mode) {
+  public ScopedUpdate(Object subject, Action callback, int changedFlags, int mode) {
     this.mode = mode;
     this.subject = subject;
     this.callback = callback;

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.Font;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontFamilyKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SectionContainers {
 
@@ -34,7 +35,7 @@ public abstract class SectionContainers {
 
       ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.updateScope(new ContentDispatcher(content, flags, 4));
+         restartScope.updateScope((Function2) new ContentDispatcher(content, flags, 4));
       }
    }
 

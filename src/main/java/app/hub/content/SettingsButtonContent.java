@@ -1,6 +1,11 @@
 package app.hub.content;
 
 import app.hub.ui.HubUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Function;
 
 /**
  * Kind 0 treats content as a B1.a_2 click action for an ActionButton. Any other kind treats it as
@@ -8,9 +13,9 @@ import app.hub.ui.HubUtils;
  */
 public final class SettingsButtonContent implements B1.e_2 {
     public final int kind;
-    public final o1.c_2 content;
+    public final Function content;
 
-    public SettingsButtonContent(o1.c_2 content, int kind) {
+    public SettingsButtonContent(Function content, int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -19,32 +24,32 @@ public final class SettingsButtonContent implements B1.e_2 {
     public final Object i(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                invoke((F.t_2) composerArg, ((Number) changedArg).intValue());
+                invoke((Composer) composerArg, ((Number) changedArg).intValue());
                 return o1.l_2.a;
             default:
-                invoke((F.t_2) composerArg, ((Number) changedArg).intValue());
+                invoke((Composer) composerArg, ((Number) changedArg).intValue());
                 return o1.l_2.a;
         }
     }
 
-    private final void invoke(F.t_2 composer, int i) {
+    private final void invoke(Composer composer, int i) {
         switch (kind) {
             case 0:
-                if ((i & 3) == 2 && composer.A()) {
-                    composer.P();
+                if ((i & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     HubUtils.ActionButton(q0.j_2.I(2131296272, composer), false, (B1.a_2) content, null, true, composer, 24624, 8);
                 }
                 break;
             default:
-                if ((i & 3) == 2 && composer.A()) {
-                    composer.P();
+                if ((i & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The style read from composer is combined with HubColors.primaryText and
                     // cardTypography, and the body is drawn under that result.
-                    F.E_2 textStyleLocal = C.x_2.a;
-                    y0.C_2 textStyle = (y0.C_2) composer.l(textStyleLocal);
-                    F.d_2.a(textStyleLocal.a(y0.C_2.a(textStyle, HubColors.primaryText, 0L, null, SectionContainers.cardTypography, 0L, 0L, null, null, 16777182)), (N.b_2) content, composer, 8);
+                    ProvidableCompositionLocal textStyleLocal = C.x_2.a;
+                    TextStyle textStyle = (TextStyle) composer.consume(textStyleLocal);
+                    F.d_2.a(textStyleLocal.provides(y0.C_2.a(textStyle, HubColors.primaryText, 0L, null, SectionContainers.cardTypography, 0L, 0L, null, null, 16777182)), (ComposableLambda) content, composer, 8);
                 }
                 break;
         }

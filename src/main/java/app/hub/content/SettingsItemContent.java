@@ -6,7 +6,6 @@ import app.hub.ui2.HubUtils;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import functions.ValueAction;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -65,7 +64,7 @@ public final class SettingsItemContent implements B1.e_2 {
             case 1:
                 {
                     int changed2 = F.d_2.R(flags | 1);
-                    AboutScreenKt.NavRail((HubTab) target, (ValueAction) callback, (Modifier) extra, composer, changed2);
+                    AboutScreenKt.NavRail((HubTab) target, (B1.c_2) callback, (Modifier) extra, composer, changed2);
                 }
                 break;
             case 2:

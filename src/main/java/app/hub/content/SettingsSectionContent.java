@@ -4,7 +4,6 @@ import app.hub.Link;
 import app.hub.ui2.HubUtils;
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import functions.ValueAction;
 import kotlin.Function;
 
 /**
@@ -51,7 +50,7 @@ public final class SettingsSectionContent implements B1.e_2 {
                 break;
             default:
                 int changed2 = F.d_2.R(flags | 1);
-                AboutScreenKt.ItemList((List) target, (ValueAction) first, (ValueAction) second, selected, composer, changed2);
+                AboutScreenKt.ItemList((List) target, (B1.c_2) first, (B1.c_2) second, selected, composer, changed2);
                 break;
         }
     }

@@ -1,6 +1,21 @@
 package app.hub.content;
 
 import app.hub.ui2.HubUtils;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 draws a resource title and text inside a column. Any other kind expects an s.c_2 item
@@ -19,46 +34,47 @@ public final class SettingsTextContent implements B1.f_2 {
     public final Object h(Object scopeArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                return invoke((r.u_2) scopeArg, (F.t_2) composerArg, ((Number) changedArg).intValue());
+                return invoke((ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
             default:
-                return invoke((s.c_2) scopeArg, (F.t_2) composerArg, ((Number) changedArg).intValue());
+                return invoke((LazyItemScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
         }
     }
 
-    private final Object invoke(r.u_2 columnScope, F.t_2 composer, int i) {
+    private final Object invoke(ColumnScope columnScope, Composer composer, int i) {
         C1.i_2.e(columnScope, "$this$Card");
         // The test is inverted compared with the other methods: drawing runs unless bits 1 and 16
         // of i read 16 and composer.A() holds.
-        if ((i & 17) != 16 || !composer.A()) {
-            R.l_2 modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.b_2.d(R.i_2.b, 1.0f), 102), 32, 0);
-            R.c_2 horizontal = R.a_2.r;
+        if ((i & 17) != 16 || !composer.getSkipping()) {
+            Modifier modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.b_2.d(Modifier.Companion, 1.0f), 102), 32, 0);
+            // Column alignment: R8's R.a_2.r, read as Alignment.Start (unverified).
+            Alignment.Horizontal horizontal = Alignment.Companion.getStart();
 
-            r.D_2 measurePolicy = r.C_2.a(r.h_2.a, horizontal, composer, 48);
-            int compoundKeyHash = composer.P_3;
-            F.t0_2 localMap = composer.n();
-            R.l_2 materialized = R.m_2.c(composer, modifier);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 48);
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
 
-            q0.l_2 constructor = q0.f_2.b;
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             // If composer.a is not an F.e_2, F.d_2.E() runs and then throw null raises a
             // NullPointerException, so nothing is drawn.
-            if (!(composer.a instanceof F.e_2)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 F.d_2.E();
                 throw null;
             } else {
-                composer.X();
+                composer.startReusableNode();
                 // composer.O picks between composer.m(constructor) and composer.g0(). The F.d_2.O
                 // calls that follow run in both cases.
-                if (composer.O) {
-                    composer.m(constructor);
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
 
                 F.d_2.O(q0.f_2.e, composer, measurePolicy);
                 F.d_2.O(q0.f_2.d, composer, localMap);
-                q0.e_2 setCompositeKeyHash = q0.f_2.f;
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only when inserting or when it differs from the remembered one.
-                if (composer.O || !C1.i_2.a(composer.K(), compoundKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                     F.n_2.k(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                 }
 
@@ -70,20 +86,20 @@ public final class SettingsTextContent implements B1.f_2 {
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 // Pairs with composer.X() above. Both sit in the same branch, so neither runs
                 // without the other.
-                composer.r(true);
+                composer.endNode();
             }
         } else {
-            composer.P();
+            composer.skipToGroupEnd();
         }
 
         return o1.l_2.a;
     }
 
 
-    private final Object invoke(s.c_2 item, F.t_2 composer, int i) {
+    private final Object invoke(LazyItemScope item, Composer composer, int i) {
         C1.i_2.e(item, "$this$item");
-        if ((i & 17) == 16 && composer.A()) {
-            composer.P();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             HubUtils.contentWrapper(N.g_2.b(-1772461673, new SettingsTextContent(0, text), composer), composer);
         }

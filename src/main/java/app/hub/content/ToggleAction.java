@@ -1,6 +1,6 @@
 package app.hub.content;
 
-import kotlin.Function;
+import core.Action;
 import core.Unit;
 import functions.ValueAction;
 import functions.VoidAction;
@@ -8,7 +8,7 @@ import functions.VoidAction;
 public final class ToggleAction implements VoidAction {
   public final int mode;
   public final boolean enabled;
-  public final Function callback;
+  public final Action callback;
 
   public ToggleAction(boolean enabled, VoidAction callback) {
     this.mode = 0;

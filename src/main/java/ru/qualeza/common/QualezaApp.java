@@ -17,8 +17,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import kotlin.ResultKt;
-
 /**
  * Application: следит за сменой языка во всём процессе и праймит
  * {@link LocaleUtils} стартовым языком.
@@ -64,7 +62,7 @@ public class QualezaApp extends Application {
         try {
             result = registerReceiver(receiver, new IntentFilter(SettingsContract.ACTION_LANGUAGE));
         } catch (final Throwable th) {
-            result = ResultKt.createFailure(th);
+            result = HubUtils.failure(th);
         }
         Throwable e = ResultUtils.errorOf(result);
         if (e != null) Log.w("QualezaLocale",

@@ -2,8 +2,9 @@ package ru.qualeza.common;
 
 import kotlin.text.StringsKt;
 
-import F.n_2;
+import compose.ComposeNodes;
 
+import text.StringUtils;
 
 import android.net.Uri;
 
@@ -13,8 +14,8 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
+import collections.Collections2;
+import collections.MapUtils;
 
 /**
  * Контракт настроек ru.qualeza.settings: провайдер, действия и ключи.
@@ -61,7 +62,7 @@ public final class SettingsContract {
     public static final String WALLPAPER_DIR = "scorowp";
 
     /** Набор иконок таскбара по умолчанию. */
-    private static final java.util.List<String> NAVBAR_ICON_PACK = CollectionsKt.listOf(new String[]{"navi", "car", "appmenu", "home", "back"});
+    private static final java.util.List<String> NAVBAR_ICON_PACK = Collections2.listOf(new String[]{"navi", "car", "appmenu", "home", "back"});
     public static final int $stable = 8;
 
     private SettingsContract() {}
@@ -70,7 +71,7 @@ public final class SettingsContract {
     public final Float decimal(final String value) {
         Float result = null;
         if (value != null) {
-            String trimmed = StringsKt.trim(value).toString();
+            String trimmed = StringUtils.trim(value).toString();
             if (trimmed != null) {
                 // The comma is replaced before matching, so "11,8" is tested as "11.8".
                 String normalized = trimmed.replace(',', '.');
@@ -152,17 +153,17 @@ public final class SettingsContract {
         public static final int NAVBAR_SLOTS = 5;
         /** Ключ приложения слота таскбара. */
         public final String navbarApp(final int level, final int slot) {
-            return n_2.concat(level, slot, "navbar.", ".app_");
+            return ComposeNodes.concat(level, slot, "navbar.", ".app_");
         }
 
         /** Ключ своей иконки слота таскбара. */
         public final String navbarIcon(final int level, final int slot) {
-            return n_2.concat(level, slot, "navbar.", ".icon_");
+            return ComposeNodes.concat(level, slot, "navbar.", ".icon_");
         }
 
         /** Ключ флага «иконка приложения» для слота таскбара. */
         public final String navbarUseAppIcon(final int level, final int slot) {
-            return n_2.concat(level, slot, "navbar.", ".use_icon_");
+            return ComposeNodes.concat(level, slot, "navbar.", ".use_icon_");
         }
 
         // Состав таскбара — список действий через ';'.
@@ -220,7 +221,7 @@ public final class SettingsContract {
         private Keys() {}
 
         /** Значения по умолчанию. */
-        private static final Map<String, String> DEFAULTS = MapsKt.mapOf(new Pair[]{new Pair(SPLIT_MODE, SPLIT_MODE_RECENT), new Pair(SHADE_MEDIA_WIDGET, "true"), new Pair(SHADE_BRIGHTNESS_MODE, "AUTO"), new Pair(THEME_MODE, "CAR"),
+        private static final Map<String, String> DEFAULTS = MapUtils.mapOf(new Pair[]{new Pair(SPLIT_MODE, SPLIT_MODE_RECENT), new Pair(SHADE_MEDIA_WIDGET, "true"), new Pair(SHADE_BRIGHTNESS_MODE, "AUTO"), new Pair(THEME_MODE, "CAR"),
     new Pair(UI_LANGUAGE, ""), new Pair(ANIMATIONS, "true"), new Pair(THEME_DAY_FROM, "08:00"), new Pair(THEME_DAY_TO, "21:00"), new Pair(NAVBAR_ON_HOME, "true"), new Pair(CLOCK_SHOW_DATE, "true"), new Pair(WALLPAPER, "wallpaper"), new Pair(PINNED_APPS, ""), new Pair(WIDGET_ORDER, "climate;apps;media"), new Pair(WIDGET_SHOW_CLIMATE, "true"), new Pair(WIDGET_SHOW_APPS, "true"), new Pair(WIDGET_SHOW_MEDIA, "true"), new Pair(CLIMATE_WINTER, "false"), new Pair(QUICK_APPS_COUNT, "3"), new Pair(QUICK_APPS_RECENT, "true"), new Pair(STATUS_SLOT_1, "MOTOR_HOURS"), new Pair(STATUS_SLOT_2, "ODOMETER"), new Pair(STATUS_SHOW_VOLTAGE, "true"), new Pair(STATUS_VOLTAGE_ALERT, "11.8"), new Pair(STATUS_SHOW_HOURS, "true"), new Pair(STATUS_SHOW_ODOMETER, "true"), new Pair(STATUS_HIDE_CLOCK_HOME, "false"), new Pair(STATUS_SHOW_NOW_PLAYING, "true"), new Pair(STATUS_SHOW_FUEL, "true"), new Pair(STATUS_SHOW_RANGE, "false"), new Pair(NAVBAR_CAR_BUTTON, "true"), new Pair(NAVBAR_CLIMATE_BUTTON, "true"), new Pair(NAVBAR_CLIMATE_STATUS, "true"), new Pair(NAVBAR_CLIMATE_SEGMENTS, "true"), new Pair(STATUS_SHOW_HEAT_WHEEL, "true"), new Pair(STATUS_SHOW_HEAT_NOZZLES, "true"), new Pair(STATUS_SHOW_HEAT_WINDSHIELD, "true"), new Pair(STATUS_SHOW_HEAT_REAR, "true"), new Pair(CAR_MOTOR_HOURS_START, "0"), new Pair(CAR_MOTOR_HOURS_MODE, "ASTRO"), new Pair(CAR_NOMINAL_RPM, "2000"), new Pair(CAR_TANK_LITERS, "50"), new Pair(STATUS_SHOW_WIFI, "true"), new Pair(STATUS_SHOW_BT, "true"), new Pair(NAVBAR_ICON_SIZE, "58"), new Pair(NAVBAR_ITEMS, String.join(";", new String[]{"navi", "car", "appmenu", "home", "back"})), new Pair(CLIMATE_ICONS, String.join(";", new String[]{"clim_auto", "clim_blow_face", "clim_wheel_heat"})), new Pair(CLIMATE_INTERIOR, "auto"), new Pair(CLIMATE_POPUP_ON, "true"), new Pair(CLIMATE_POPUP_SECONDS, "15"), new Pair(RADIO_NAME_SOURCE, "rds"), new Pair(RADIO_CITY, ""), new Pair(RADIO_SEEK_FAVORITES, "false"), new Pair(WALLPAPER_STAMP, "0"), new Pair(MEDIA_SOURCE_PKG, "")});
         public static final int $stable = 8;
 

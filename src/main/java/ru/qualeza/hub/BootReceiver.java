@@ -17,8 +17,6 @@ import android.util.Log;
 
 import java.util.List;
 
-import kotlin.text.StringsKt;
-
 /**
  * Фоновые задачи после загрузки ГУ.
  */
@@ -45,14 +43,14 @@ public final class BootReceiver extends BroadcastReceiver {
      */
     private static final void onReceive$lambda$1(BootReceiver receiver, Context context) {
         try {
-            List<?> sources = ClockSync.sources;
+            List<?> sources = ClockSync.healthUrls;
             // системное время раньше 2026-01-01 UTC
             if (System.currentTimeMillis() < 1767225600000L) {
-                ClockSync.sync();
+                ClockSync.syncTime();
             }
             // журнал включён, а сборщик не запущен — перезапускаем сборщик logcat
-            if (StringsKt.contains(SystemUtils.exec("test -f /data/misc/qualeza_log/enabled.txt && echo yes"), "yes", false)
-                    && !StringsKt.contains(SystemUtils.exec("[ -f /data/misc/qualeza_log/collector.pid ] && kill -0 `cat /data/misc/qualeza_log/collector.pid` 2>/dev/null && echo yes"),
+            if (K1.i_2.X(SystemUtils.exec("test -f /data/misc/qualeza_log/enabled.txt && echo yes"), "yes", false)
+                    && !K1.i_2.X(SystemUtils.exec("[ -f /data/misc/qualeza_log/collector.pid ] && kill -0 `cat /data/misc/qualeza_log/collector.pid` 2>/dev/null && echo yes"),
                     "yes", false)) {
                 // The ";" after the kill means logcat starts even when no pid file exists. setsid
                 // detaches it, and its pid is written for the next boot's check. Rotation keeps 4

@@ -1,5 +1,6 @@
 package ru.qualeza.hub;
 
+import J1.j_2;
 import kotlin.jvm.functions.Function2;
 
 import V.d_2;
@@ -8,7 +9,7 @@ import core.HubActivityCompanion;
 import app.hub.HideNavbarReceiver;
 import core.b0_2;
 
-import util.ContextUtils;
+import app.locale.LocaleUtils;
 import util.SystemUtils;
 
 import android.content.Context;
@@ -19,15 +20,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.lifecycle.ViewTreeLifecycleOwner;
-import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.W_2;
 
 import androidx.activity.ComponentActivity;
 
+import c.a_2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * Главный экран хаба на Compose.
@@ -35,7 +36,7 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 public final class HubActivity extends ComponentActivity {
     public static final int $stable = 0;
     private static final String SUPPORT_CHAT = "https://t.me/example_helpdesk";
-    private static final String PAY_BOT = "https://t.me/example_billing";
+    public static final String PAY_BOT = "https://t.me/example_billing";
     /**
      * Receivers match these action strings exactly, so renaming one breaks its pairing.
      */
@@ -62,7 +63,7 @@ public final class HubActivity extends ComponentActivity {
         int marker = LicenseJob.INIT_MARKER;
         d_2.X(this);
         Function2 content = new ComposableLambdaImpl(843209974, true, new b0_2(this, 1));
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams layoutParams = a_2.a;
         // If the content root already holds a c0_2, its content is replaced instead of adding a
         // second view.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -82,10 +83,10 @@ public final class HubActivity extends ComponentActivity {
             View root = getWindow().getDecorView();
             // Each owner tag is set only when lookup finds none, so an owner already on the decor
             // view is kept.
-            if (ViewTreeLifecycleOwner.get(root) == null) root.setTag(R.id.view_tree_lifecycle_owner, this);
-            if (ViewTreeViewModelStoreOwner.get(root) == null) root.setTag(R.id.view_tree_view_model_store_owner, this);
-            if (ViewTreeSavedStateRegistryOwner.get(root) == null) root.setTag(R.id.view_tree_saved_state_registry_owner, this);
-            setContentView(composeView, layoutParams);
+            if (K_2.e(root) == null) root.setTag(R.id.view_tree_lifecycle_owner, this);
+            if (j_2.Y(j_2.a0(j_2.Z(root, W_2.l), W_2.m)) == null) root.setTag(R.id.view_tree_view_model_store_owner, this);
+            if (j_2.Y(j_2.a0(j_2.Z(root, e1.h_2.j), e1.h_2.k)) == null) root.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            setContentView(composeView, a_2.a);
         }
     }
 
@@ -150,6 +151,6 @@ public final class HubActivity extends ComponentActivity {
     public void attachBaseContext(Context newBase) {
         // The wrapped context becomes the activity's base, so later resource lookups go through
         // it.
-        super.attachBaseContext(ContextUtils.wrapBase(newBase));
+        super.attachBaseContext(LocaleUtils.applyLocale(newBase));
     }
 }

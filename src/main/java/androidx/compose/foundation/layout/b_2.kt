@@ -1,6 +1,8 @@
 // Forwards to androidx.compose.foundation.layout PaddingKt, SizeKt and OffsetKt (R8 static-merge host b_2;
 // the real members are mangled): j = padding(start, top, end, bottom) with the $default mask, h = padding(horizontal,
-// vertical), d = fillMaxWidth, e = height, m = width, f = Modifier.offset(x), c = fillMaxSize().
+// vertical), d = fillMaxWidth, e = height, m = width, f = Modifier.offset(x), c = fillMaxSize(); paddingValues =
+// PaddingValues(top, end, bottom), mangled as PaddingValues-a9UjIt4, the SizeKt.paddingValues(90, 24, 18) of
+// AboutScreenKt.ItemList (unverified which three sides: read as top, end and bottom with start 0).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -31,6 +33,10 @@ object b_2 {
     @JvmStatic
     @JvmName("f")
     fun f(x: Dp): Modifier = Modifier.offset(x = x)
+
+    @JvmStatic
+    @JvmName("paddingValues")
+    fun paddingValues(top: Dp, end: Dp, bottom: Dp): PaddingValues = PaddingValues(start = 0.dp, top = top, end = end, bottom = bottom)
 
     /** c = SizeKt's FillWholeMaxSize (Modifier.fillMaxSize()). */
     @JvmField

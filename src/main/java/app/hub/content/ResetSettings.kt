@@ -1,0 +1,19 @@
+package app.hub.content
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.hub.ui.SkeletonLoading
+
+/**
+ * The module grid's loading placeholder: ModuleGridContent adds [firstItem] four times while the
+ * catalog loads. (Only the name is shared with app.hub.ResetSettings.)
+ */
+object ResetSettings {
+    private val loadingTile: @Composable LazyGridItemScope.(Int) -> Unit = { SkeletonLoading(null) }
+
+    /** A grid item `(LazyGridItemScope, index)` that draws one SkeletonLoading tile. */
+    @JvmField
+    val firstItem: ComposableLambda = composableLambdaInstance(-1_459_305_218, true, loadingTile)
+}
