@@ -21,6 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -92,7 +93,7 @@ object d_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun q(changed: Int, composer: Composer, modifier: Modifier?, message: String?) {
-        (messageBox as (Modifier?, String?, Composer, Int) -> Unit)(modifier, message, composer, changed)
+        (messageBox as ComposableLambda).invoke(modifier, message, composer, changed)
     }
 
     private val banner: @Composable (Modifier?, String?) -> Unit = { modifier, message ->
@@ -110,6 +111,6 @@ object d_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun p(changed: Int, composer: Composer, modifier: Modifier?, message: String?) {
-        (banner as (Modifier?, String?, Composer, Int) -> Unit)(modifier, message, composer, changed)
+        (banner as ComposableLambda).invoke(modifier, message, composer, changed)
     }
 }

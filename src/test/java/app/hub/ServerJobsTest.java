@@ -157,12 +157,13 @@ public class ServerJobsTest {
 
     private String[] providerRow() {
         LicenseProvider provider = Robolectric.setupContentProvider(LicenseProvider.class);
-        Cursor c = provider.query(Uri.parse("content://ru.qualeza.hub.license/?module=" + TWEAKS), null, null, null, null);
-        assertTrue(c.moveToFirst());
-        String[] values = new String[5];
-        for (int i = 0; i < 5; i++) {
-            values[i] = c.getString(i);
+        try (Cursor c = provider.query(Uri.parse("content://ru.qualeza.hub.license/?module=" + TWEAKS), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            String[] values = new String[5];
+            for (int i = 0; i < 5; i++) {
+                values[i] = c.getString(i);
+            }
+            return values;
         }
-        return values;
     }
 }

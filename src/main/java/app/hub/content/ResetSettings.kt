@@ -3,7 +3,6 @@ package app.hub.content
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.hub.ui.SkeletonLoading
 
 /**
@@ -13,7 +12,10 @@ import app.hub.ui.SkeletonLoading
 object ResetSettings {
     private val loadingTile: @Composable LazyGridItemScope.(Int) -> Unit = { SkeletonLoading(null) }
 
-    /** A grid item `(LazyGridItemScope, index)` that draws one SkeletonLoading tile. */
+    /**
+     * A grid item `(LazyGridItemScope, index)` that draws one SkeletonLoading tile: the compiled
+     * composable lambda itself (wrapping it in another ComposableLambda would report arity 2).
+     */
     @JvmField
-    val firstItem: ComposableLambda = composableLambdaInstance(-1_459_305_218, true, loadingTile)
+    val firstItem: ComposableLambda = loadingTile as ComposableLambda
 }

@@ -172,7 +172,7 @@ private val contentWrapperBody: @Composable (ComposableLambda) -> Unit = { conte
 /** contentBox as the code calls it without a $changed. */
 @Suppress("UNCHECKED_CAST")
 fun contentWrapper(content: ComposableLambda, composer: Composer) {
-    (contentWrapperBody as (ComposableLambda, Composer, Int) -> Unit)(content, composer, 0)
+    (contentWrapperBody as ComposableLambda).invoke(content, composer, 0)
 }
 
 private val dividerBody: @Composable () -> Unit = {

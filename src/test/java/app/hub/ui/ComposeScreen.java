@@ -37,8 +37,7 @@ public final class ComposeScreen {
     public static ComposeScreen show(Function2<?, ?, ?> content) {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ComposeView view = new ComposeView(activity);
-        @SuppressWarnings("unchecked")
-        Function2<Object, Object, Object> lambda = (Function2<Object, Object, Object>) ComposableLambdaKt.composableLambdaInstance(-1, true, content);
+        Object lambda = ComposableLambdaKt.composableLambdaInstance(-1, true, content);
         view.setContent((Function2) lambda);
         activity.setContentView(view);
         ComposeScreen screen = new ComposeScreen(activity);

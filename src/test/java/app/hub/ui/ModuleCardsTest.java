@@ -51,7 +51,7 @@ public class ModuleCardsTest {
         Module module = module("Навигация", "1.2", "1.1", 0, false,
                 Arrays.asList(release("1.2", "2026-05-01", "Исправлена карта")));
         int[] calls = {0};
-        ComposeScreen screen = ComposeScreen.show(new ScopedUpdate(module, (kotlin.jvm.functions.Function0<Unit>) () -> {
+        ComposeScreen screen = ComposeScreen.show(new ScopedUpdate(module, (functions.VoidAction) () -> {
             calls[0]++;
             return Unit.INSTANCE;
         }, 0, 2));

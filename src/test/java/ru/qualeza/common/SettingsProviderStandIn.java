@@ -1,0 +1,50 @@
+package ru.qualeza.common;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+/**
+ * Test stand-in for the settings app's provider (content://ru.qualeza.x50.settings): it answers
+ * /key/<key> with one row (key, value) for ui.language while {@link #language} is not null.
+ */
+public final class SettingsProviderStandIn extends ContentProvider {
+    public static volatile String language;
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MatrixCursor cursor = new MatrixCursor(new String[] {SettingsContract.COL_KEY, SettingsContract.COL_VALUE});
+        String key = uri.getLastPathSegment();
+        if (SettingsContract.Keys.UI_LANGUAGE.equals(key) && language != null) {
+            cursor.addRow(new Object[] {key, language});
+        }
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
