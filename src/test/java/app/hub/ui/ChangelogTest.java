@@ -43,15 +43,15 @@ public class ChangelogTest {
         // The newest release is open, the others are closed.
         assertTrue(texts.contains("Исправлена карта"));
         assertTrue(texts.contains("Быстрее старт"));
-        assertFalse(texts.contains("Первая версия"));
+        assertFalse(texts.toString(), texts.contains("Первая версия"));
 
         // The first closed arrow is the one of 1.1.
         screen.click(screen.string(R.string.expand));
-        assertTrue(screen.texts().contains("Первая версия"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("Первая версия"));
 
         // 1.0 has no notes: its spoiler shows the empty-notes text.
         screen.click(screen.string(R.string.expand));
-        assertTrue(screen.texts().contains(screen.string(R.string.changelog_empty)));
+        assertTrue(screen.texts().toString(), screen.texts().contains(screen.string(R.string.changelog_empty)));
 
         // The status button (an update is available) reaches the callback.
         screen.click(screen.string(R.string.status_label_update));

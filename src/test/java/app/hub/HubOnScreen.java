@@ -1,0 +1,245 @@
+package app.hub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemProperties;
+import ru.qualeza.hub.HubActivity;
+
+/**
+ * The hub as a new user meets it: HubActivity under Robolectric against the stand-ins, its screen
+ * read (texts of the semantics tree) and used (clicks through OnClick) as a user would.
+ */
+final class HubOnScreen {
+    interface Check {
+        boolean holds() throws Exception;
+    }
+
+    final StandIns stand;
+    ActivityController<HubActivity> controller;
+
+    HubOnScreen(StandIns stand) {
+        this.stand = stand;
+    }
+
+    /** A cached catalog (the stand-in's entries, a Magisk module, the hub and the pack, last) and the modules the device has. */
+    HubOnScreen withInstalledModules() throws Exception {
+        JSONArray modules = new JSONArray().put(entry("ru.qualeza.sample.sound", "Sample Sound", "magisk")
+                .put("parts", new JSONArray().put(new JSONObject().put("package", "ru.qualeza.sample.sound").put("install", "magisk"))));
+        JSONArray served = stand.catalog("").getJSONArray("modules");
+        for (int i = 0; i < served.length(); i++) modules.put(served.get(i));
+        modules.put(entry("ru.qualeza.hub", "Hub", "apk")).put(entry("ru.qualeza.pack", "Pack", "apk"));
+        Files.write(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "catalog.json").toPath(),
+                new JSONObject().put("modules", modules).toString().getBytes("UTF-8"));
+        // the hub knows what it installed by bundleVersion.<id> (the hub itself by its package)
+        RuntimeEnvironment.getApplication().getSharedPreferences("qualeza_hub", 0).edit()
+                .putString("bundleVersion.ru.qualeza.sample.sound", "1.0").putString("bundleVersion.ru.qualeza.sample.notes", "1.0")
+                .putString("bundleVersion.ru.qualeza.sample.tweaks", "1.2").putString("bundleVersion.ru.qualeza.pack", "1.0").commit();
+        Files.createDirectories(stand.onDevice("/data/adb/modules/qualeza_sound"));
+        Path apk = stand.onDevice("/data/app/ru.qualeza.sample.notes-1/base.apk");
+        Files.createDirectories(apk.getParent());
+        Files.write(apk, "package=ru.qualeza.sample.notes\nversionName=1.0\nversionCode=1\n".getBytes("UTF-8"));
+        return this;
+    }
+
+    private static JSONObject entry(String id, String name, String install) throws Exception {
+        return new JSONObject().put("id", id).put("name", name).put("version", "1.0").put("install", install);
+    }
+
+    /** Starts the hub and waits until its first catalog load is on screen. */
+    HubOnScreen start() throws Exception {
+        ShadowSystemProperties.override("ro.product.device", "IHU730");
+        controller = Robolectric.buildActivity(HubActivity.class).setup();
+        await("the catalog message", () -> texts().contains(text(ru.qualeza.hub.R.string.hub_catalog_unsigned)));
+        return this;
+    }
+
+    HubActivity activity() {
+        return controller.get();
+    }
+
+    String text(int id) {
+        return activity().getString(id);
+    }
+
+    /**
+     * Runs 100 ms of the main looper, then the layout pass a frame would run: Robolectric draws no
+     * frames, so a change that only invalidates the Compose view is laid out here (as Compose's own
+     * test rule does).
+     */
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewRootForTest root = root(activity().getWindow().getDecorView());
+        if (root != null && root.getHasPendingMeasureOrLayout()) {
+            root.measureAndLayoutForTest();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lets the main looper run and sleeps briefly until [check] holds, for at most 15 s. */
+    void await(String what, Check check) throws Exception {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            idle();
+            if (check.holds()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError(what + " did not come; screen: " + texts());
+            Thread.sleep(50);
+        }
+    }
+
+    void awaitText(String text) throws Exception {
+        await("\"" + text + "\"", () -> texts().contains(text));
+    }
+
+    List<String> suLog() throws Exception {
+        Path log = stand.device.resolve("su.log");
+        return Files.exists(log) ? Files.readAllLines(log) : Collections.<String>emptyList();
+    }
+
+    /** The requests the server stand-in got for this path (its requests.log lines). */
+    List<String> requests(String path) throws Exception {
+        List<String> out = new ArrayList<>();
+        if (!Files.exists(stand.data("requests.log"))) return out;
+        for (String line : stand.read("requests.log").split("\n")) {
+            if (line.contains("\"path\":\"" + path + "\"")) out.add(line);
+        }
+        return out;
+    }
+
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        ViewRootForTest root = root(activity().getWindow().getDecorView());
+        if (root != null) walk(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        return out;
+    }
+
+    /** The node and what is placed under it: what the user can see (a node not laid out is not). */
+    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
+        if (!node.getLayoutInfo().isPlaced()) return;
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) walk(child, out);
+    }
+
+    private static ViewRootForTest root(View view) {
+        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewRootForTest found = root(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> own(SemanticsNode node) {
+        List<String> out = new ArrayList<>();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.add(text.getText());
+        }
+        return out;
+    }
+
+    /** Every text on screen, in tree order. */
+    List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) out.addAll(own(node));
+        return out;
+    }
+
+    /** Clicks the nearest clickable node at or above the last one showing [text] (a dialog's button comes after its title). */
+    void click(String text) {
+        SemanticsNode target = null;
+        for (SemanticsNode node : nodes()) {
+            if (own(node).contains(text)) target = node;
+        }
+        for (SemanticsNode at = target; at != null; at = at.getParent()) {
+            SemanticsConfiguration config = at.getConfig();
+            if (config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((Function0<?>) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing clickable shows \"" + text + "\": " + texts());
+    }
+
+    /** Clicks the first switch on screen. */
+    void toggle() {
+        for (SemanticsNode node : nodes()) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+                ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no switch on screen: " + texts());
+    }
+
+    /** The module tiles on screen, top down, each as "name: status" (its first and last text). */
+    List<String> tiles() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            if (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) continue;
+            List<String> texts = new ArrayList<>();
+            List<SemanticsNode> inside = new ArrayList<>();
+            walk(node, inside);
+            for (SemanticsNode child : inside) texts.addAll(own(child));
+            if (!texts.isEmpty()) out.add(texts.get(0) + ": " + texts.get(texts.size() - 1));
+        }
+        return out;
+    }
+
+    /** Every tile of the grid, top down, scrolling it from the top to the end. */
+    List<String> allTiles() {
+        for (int i = 0; i < 10; i++) scroll(-1000f);
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            for (String tile : tiles()) if (!seen.contains(tile)) seen.add(tile);
+            scroll(150f);
+        }
+        return seen;
+    }
+
+    /** Scrolls the grid until the tile named [name] is on screen. */
+    void showTile(String name) {
+        for (int i = 0; i < 10; i++) scroll(-1000f);
+        for (int i = 0; i < 20 && tiles().stream().noneMatch(t -> t.startsWith(name + ": ")); i++) scroll(150f);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void scroll(float dy) {
+        for (SemanticsNode node : nodes()) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                ((Function2<Float, Float, Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction()).invoke(0f, dy);
+                idle();
+                return;
+            }
+        }
+    }
+
+    /** Whether a job's progress card shows now: it repeats the module's name under the tiles. */
+    boolean progressShows(String name) {
+        return Collections.frequency(texts(), name) >= 2;
+    }
+}
