@@ -1,33 +1,23 @@
-// Forwards to androidx.compose.runtime.RecomposeScopeImplKt, ComposablesKt and Updater (invented holder).
+// Invented holder of androidx.compose.runtime helpers; each forwards to the R8 host F.d_2
+// (RecomposeScopeImplKt.updateChangedFlags, ComposablesKt.invalidApplier, Updater.set).
 package composition;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeUtils {
     private ComposeUtils() {
     }
 
     public static int updateChangedFlags(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
+        return F.d_2.R(flags);
     }
 
-    /** ComposablesKt.invalidApplier(). */
     public static void invalidApplier() {
-        ComposablesKt.invalidApplier();
+        F.d_2.E();
     }
 
-    /**
-     * Updater.set-impl(composer, value, setter). The real member is mangled, so this holds its inline
-     * body.
-     */
     public static void updateNode(Function2 setter, Composer composer, Object value) {
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
-            composer.updateRememberedValue(value);
-            composer.apply(value, setter);
-        }
+        F.d_2.O(setter, composer, value);
     }
 }

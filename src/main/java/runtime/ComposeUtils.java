@@ -1,38 +1,28 @@
-// Forwards to androidx.compose.runtime.RecomposeScopeImplKt, ComposablesKt, Updater and SnapshotStateKt (invented
-// holder; createState = derivedStateOf).
+// Invented holder of androidx.compose.runtime helpers; each forwards to the R8 host F.d_2
+// (RecomposeScopeImplKt.updateChangedFlags, ComposablesKt.invalidApplier, Updater.set), and
+// createState to SnapshotStateKt.derivedStateOf.
 package runtime;
 
-import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeUtils {
     private ComposeUtils() {
     }
 
     public static int updateChangedFlags(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
+        return F.d_2.R(flags);
     }
 
-    /** ComposablesKt.invalidApplier(). */
     public static void invalidApplier() {
-        ComposablesKt.invalidApplier();
+        F.d_2.E();
     }
 
-    /**
-     * Updater.set-impl(composer, value, setter). The real member is mangled, so this holds its inline
-     * body.
-     */
     public static void updateNode(Function2 setter, Composer composer, Object value) {
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
-            composer.updateRememberedValue(value);
-            composer.apply(value, setter);
-        }
+        F.d_2.O(setter, composer, value);
     }
 
     public static <T> State<T> createState(Function0<? extends T> calculation) {
