@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs RootPluginManager.installModule for the held activity and module. The call's result is
+ * Runs RootPluginManager.uninstallModule for the held activity and module. The call's result is
  * returned unchanged.
  */
 public final class ModuleRemoveCoroutine extends SuspendLambda implements ComposeFunction2 {

@@ -75,6 +75,23 @@ final class HubOnScreen {
         return this;
     }
 
+    /**
+     * Closes the hub and lets its last jobs end: a coroutine resuming on the main thread after the
+     * test would leave Compose's static main dispatcher waiting for a message Robolectric drops.
+     */
+    void close() throws Exception {
+        if (controller == null) return;
+        controller.pause().stop().destroy();
+        String last = "";
+        for (int quiet = 0, i = 0; quiet < 5 && i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            String now = suLog().size() + "/" + requests("").size();
+            quiet = now.equals(last) ? quiet + 1 : 0;
+            last = now;
+        }
+    }
+
     HubActivity activity() {
         return controller.get();
     }
@@ -103,7 +120,7 @@ final class HubOnScreen {
         while (true) {
             idle();
             if (check.holds()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError(what + " did not come; screen: " + texts());
+            if (System.currentTimeMillis() > end) throw new AssertionError(what + " did not come; screen: " + texts() + "; su: " + suLog() + "; server: " + requests(""));
             Thread.sleep(50);
         }
     }
@@ -122,7 +139,7 @@ final class HubOnScreen {
         List<String> out = new ArrayList<>();
         if (!Files.exists(stand.data("requests.log"))) return out;
         for (String line : stand.read("requests.log").split("\n")) {
-            if (line.contains("\"path\":\"" + path + "\"")) out.add(line);
+            if (line.contains("\"path\":\"" + path)) out.add(line);
         }
         return out;
     }

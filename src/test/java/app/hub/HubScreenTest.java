@@ -33,6 +33,7 @@ public class HubScreenTest {
 
     @After
     public void close() throws Exception {
+        screen.close();
         stand.close();
     }
 
