@@ -67,8 +67,9 @@ public class HubScreenTest {
 
     @Test
     public void installedModulesShowWithStatusesPackFirstThenHub() {
-        assertEquals(Arrays.asList("Pack: Удалить", "Hub: Удалить", "Sample Sound: Выключить", "Sample Notes: Удалить",
-                "Sample Tweaks: Купить"), screen.allTiles());
+        String remove = screen.text(R.string.status_label_remove);
+        assertEquals(Arrays.asList("Pack: " + remove, "Hub: " + remove, "Sample Sound: " + screen.text(R.string.status_label_disable),
+                "Sample Notes: " + remove, "Sample Tweaks: " + screen.text(R.string.status_label_buy)), screen.allTiles());
     }
 
     /** Clicks the module's tile; waits for its progress, then for [message]. */
@@ -106,6 +107,24 @@ public class HubScreenTest {
         runJob("Sample Notes", R.string.status_module_on);
         assertTrue(screen.suLog().toString(), screen.suLog().stream().anyMatch(c -> c.contains("pm uninstall ru.qualeza.sample.notes")));
         assertFalse(stand.onDevice("/data/app/ru.qualeza.sample.notes-1/base.apk").toFile().exists());
+    }
+
+    /**
+     * The update job (syncFlow: download, checks, pm install). Offline no cached module is an update
+     * (ModuleCatalogLoader shows each at its installed version), so it runs here as the install of a
+     * module just removed: the same job for INSTALL and UPDATE.
+     */
+    @Test
+    public void moduleIsInstalledAgainFromItsTileAfterRemoval() throws Exception {
+        runJob("Sample Notes", R.string.status_module_on);
+        screen.click(screen.text(R.string.btn_ok));
+        assertTrue(screen.tiles().toString(), screen.tiles().contains("Sample Notes: " + screen.text(R.string.status_label_install)));
+        runJob("Sample Notes", R.string.status_module_on);
+        assertEquals(1, screen.requests("/files/notes-1.0.apk").size());
+        assertTrue(screen.suLog().toString(), screen.suLog().stream().anyMatch(c -> c.startsWith("pm install -r /data/local/tmp/qualeza_dl")));
+        assertTrue(stand.onDevice("/data/app/ru.qualeza.sample.notes-1/base.apk").toFile().exists());
+        screen.click(screen.text(R.string.btn_ok));
+        assertTrue(screen.tiles().contains("Sample Notes: " + screen.text(R.string.status_label_remove)));
     }
 
     @Test
