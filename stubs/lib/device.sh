@@ -39,7 +39,7 @@ EOF
         "ro.product.manufacturer=stand-in" "ro.debuggable=0" > "$STATE/props"
     local t
     for t in sh pm cmd appops setprop getprop svc reboot mount umount logcat date id kill settings dumpsys am; do
-        [ -e "$ROOT/system/bin/$t" ] || [ -L "$ROOT/system/bin/$t" ] || ln -s "$STUBS_DIR/bin/$t" "$ROOT/system/bin/$t"
+        [ -e "$ROOT/system/bin/$t" ] || [ -L "$ROOT/system/bin/$t" ] || ln -s "$ROOT/.stub/bin/$t" "$ROOT/system/bin/$t"
     done
     return 0
 }

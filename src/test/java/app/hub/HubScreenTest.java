@@ -20,7 +20,7 @@ import ru.qualeza.hub.R;
  * stand-in holds the installed modules.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h480dp-land-mdpi")
+@Config(qualifiers = "ru-w1280dp-h480dp-land-mdpi")
 public class HubScreenTest {
     private StandIns stand;
     private HubOnScreen screen;
@@ -117,7 +117,7 @@ public class HubScreenTest {
     @Test
     public void moduleIsInstalledAgainFromItsTileAfterRemoval() throws Exception {
         runJob("Sample Notes", R.string.status_module_on);
-        screen.click(screen.text(R.string.btn_ok));
+        screen.click(screen.text(R.string.btn_cancel)); // no restart now
         assertTrue(screen.tiles().toString(), screen.tiles().contains("Sample Notes: " + screen.text(R.string.status_label_install)));
         runJob("Sample Notes", R.string.status_module_on);
         assertEquals(1, screen.requests("/files/notes-1.0.apk").size());

@@ -28,7 +28,7 @@ import ru.qualeza.hub.R;
 
 /** Issue 7's jobs of the settings tab, through HubActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h480dp-land-mdpi")
+@Config(qualifiers = "ru-w1280dp-h480dp-land-mdpi")
 public class HubSettingsTest {
     private StandIns stand;
     private HubOnScreen screen;
