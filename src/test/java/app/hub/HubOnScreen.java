@@ -3,20 +3,24 @@ package app.hub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import org.json.JSONArray;
@@ -43,7 +47,7 @@ final class HubOnScreen {
         this.stand = stand;
     }
 
-    /** A cached catalog (the stand-in's entries, a Magisk module, the hub and the pack, last) and the modules the device has. */
+    /** A cached catalog (a Magisk module, the stand-in's entries, the hub, the pack) and what the device has installed. */
     HubOnScreen withInstalledModules() throws Exception {
         JSONArray modules = new JSONArray().put(entry("ru.qualeza.sample.sound", "Sample Sound", "magisk")
                 .put("parts", new JSONArray().put(new JSONObject().put("package", "ru.qualeza.sample.sound").put("install", "magisk"))));
@@ -69,6 +73,7 @@ final class HubOnScreen {
 
     /** Starts the hub and waits until its first catalog load is on screen. */
     HubOnScreen start() throws Exception {
+        releaseComposeDispatcher();
         ShadowSystemProperties.override("ro.product.device", "IHU730");
         controller = Robolectric.buildActivity(HubActivity.class).setup();
         await("the catalog message", () -> texts().contains(text(ru.qualeza.hub.R.string.hub_catalog_unsigned)));
@@ -76,9 +81,28 @@ final class HubOnScreen {
     }
 
     /**
-     * Closes the hub and lets its last jobs end: a coroutine resuming on the main thread after the
-     * test would leave Compose's static main dispatcher waiting for a message Robolectric drops.
+     * Compose's main-thread dispatcher is static: a test (of any class) that ended with a dispatch in
+     * flight leaves it waiting for a looper message Robolectric dropped in its reset, and then no
+     * coroutine of the next screen runs. Its own frame callback, run here, flushes it.
      */
+    private static void releaseComposeDispatcher() throws Exception {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Field trampoline = AndroidUiDispatcher.class.getDeclaredField("scheduledTrampolineDispatch");
+        Field frame = AndroidUiDispatcher.class.getDeclaredField("scheduledFrameDispatch");
+        Field callback = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+        trampoline.setAccessible(true);
+        frame.setAccessible(true);
+        callback.setAccessible(true);
+        for (int i = 0; i < 10 && (trampoline.getBoolean(dispatcher) || frame.getBoolean(dispatcher)); i++) {
+            try {
+                ((Choreographer.FrameCallback) callback.get(dispatcher)).doFrame(System.nanoTime());
+            } catch (Throwable leftover) {
+                // a task of a closed screen; the next round runs the rest
+            }
+        }
+    }
+
+    /** Closes the hub and lets its last jobs end (no su command or request for 0.5 s). */
     void close() throws Exception {
         if (controller == null) return;
         controller.pause().stop().destroy();
@@ -100,11 +124,7 @@ final class HubOnScreen {
         return activity().getString(id);
     }
 
-    /**
-     * Runs 100 ms of the main looper, then the layout pass a frame would run: Robolectric draws no
-     * frames, so a change that only invalidates the Compose view is laid out here (as Compose's own
-     * test rule does).
-     */
+    /** 100 ms of the main looper, then the layout pass of a frame, which Robolectric never draws. */
     void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ViewRootForTest root = root(activity().getWindow().getDecorView());
@@ -229,7 +249,7 @@ final class HubOnScreen {
 
     /** Every tile of the grid, top down, scrolling it from the top to the end. */
     List<String> allTiles() {
-        for (int i = 0; i < 10; i++) scroll(-1000f);
+        top();
         List<String> seen = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             for (String tile : tiles()) if (!seen.contains(tile)) seen.add(tile);
@@ -240,8 +260,12 @@ final class HubOnScreen {
 
     /** Scrolls the grid until the tile named [name] is on screen. */
     void showTile(String name) {
-        for (int i = 0; i < 10; i++) scroll(-1000f);
+        top();
         for (int i = 0; i < 20 && tiles().stream().noneMatch(t -> t.startsWith(name + ": ")); i++) scroll(150f);
+    }
+
+    private void top() {
+        for (int i = 0; i < 5; i++) scroll(-1000f);
     }
 
     @SuppressWarnings("unchecked")

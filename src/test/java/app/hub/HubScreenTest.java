@@ -28,13 +28,14 @@ public class HubScreenTest {
     @Before
     public void openHub() throws Exception {
         stand = new StandIns();
-        screen = new HubOnScreen(stand).withInstalledModules().start();
+        screen = new HubOnScreen(stand);
+        screen.withInstalledModules().start();
     }
 
     @After
     public void close() throws Exception {
-        screen.close();
-        stand.close();
+        if (screen != null) screen.close();
+        if (stand != null) stand.close();
     }
 
     @Test
@@ -121,7 +122,7 @@ public class HubScreenTest {
         assertTrue(screen.tiles().toString(), screen.tiles().contains("Sample Notes: " + screen.text(R.string.status_label_install)));
         runJob("Sample Notes", R.string.status_module_on);
         assertEquals(1, screen.requests("/files/notes-1.0.apk").size());
-        assertTrue(screen.suLog().toString(), screen.suLog().stream().anyMatch(c -> c.startsWith("pm install -r /data/local/tmp/qualeza_dl")));
+        assertTrue(screen.suLog().toString(), screen.suLog().stream().anyMatch(c -> c.startsWith("pm install -r '/data/local/tmp/qualeza_dl/")));
         assertTrue(stand.onDevice("/data/app/ru.qualeza.sample.notes-1/base.apk").toFile().exists());
         screen.click(screen.text(R.string.btn_ok));
         assertTrue(screen.tiles().contains("Sample Notes: " + screen.text(R.string.status_label_remove)));

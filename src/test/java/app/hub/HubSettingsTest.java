@@ -46,8 +46,8 @@ public class HubSettingsTest {
 
     @After
     public void close() throws Exception {
-        screen.close();
-        stand.close();
+        if (screen != null) screen.close();
+        if (stand != null) stand.close();
         SettingsStore.values.clear();
     }
 
@@ -75,6 +75,7 @@ public class HubSettingsTest {
         settingsTab();
         screen.toggle();
         screen.await("the collector started", () -> screen.suLog().stream().anyMatch(c -> c.contains("logcat -v threadtime -f /data/misc/qualeza_log/qualeza.log")));
+        screen.await("the collected log", () -> stand.onDevice("/data/misc/qualeza_log/qualeza.log").toFile().length() > 0);
         screen.toggle();
         screen.await("the collector stopped", () -> screen.suLog().stream().anyMatch(c -> c.contains("kill") && c.contains("rm -f /data/misc/qualeza_log/enabled.txt")));
         screen.await("the upload", () -> !screen.requests("/v1/logs/upload").isEmpty());

@@ -59,19 +59,20 @@ public class EntryPointsTest {
 
     @Test
     public void applicationStartsInTheStoredLanguage() {
-        SettingsProviderStandIn.language = "de";
+        SettingsProviderStandIn.language = "ru";
         // what the system does when it starts the process: make the application, attach it, create it
         QualezaApp started = new QualezaApp();
         Context base = app.getBaseContext();
         started.attachBaseContext(base);
         started.onCreate();
 
-        assertEquals("de", started.language);
-        assertEquals("de", language(started));
+        assertEquals("ru", started.language);
+        assertEquals("ru", language(started));
         assertSame(base, IntentUtils.appContext);
-        assertEquals(app.getString(R.string.status_module_on), IntentUtils.getLocalizedString(R.string.status_module_on));
-        assertEquals("de", IntentUtils.cachedLocale);
-        assertEquals("de", language(IntentUtils.localizedContext));
+        // The test host runs in English; the stored language gives the Russian text.
+        assertEquals("Готово", IntentUtils.getLocalizedString(R.string.status_module_on));
+        assertEquals("ru", IntentUtils.cachedLocale);
+        assertEquals("ru", language(IntentUtils.localizedContext));
     }
 
     @Test

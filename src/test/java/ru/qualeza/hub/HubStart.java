@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h480dp-land-mdpi")
+@Config(qualifiers = "ru-w1280dp-h480dp-land-mdpi")
 public class HubStart {
     @Test
     public void start() throws Exception {
