@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -25,11 +27,17 @@ public final class DatedServer implements AutoCloseable {
     private final Process process;
 
     public DatedServer(String date) throws Exception {
+        this(Files.createTempDirectory("dated-server"), "--date=" + date);
+    }
+
+    /** The server stand-in on a free port with this data folder (deleted on close) and these options. */
+    public DatedServer(Path data, String... options) throws Exception {
+        this.data = data;
         Path repo = Paths.get(System.getProperty("user.dir"));
-        data = Files.createTempDirectory("dated-server");
-        String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-        process = new ProcessBuilder(java, repo.resolve("stubs/server/HubServer.java").toString(), "0", data.toString(),
-                "--date=" + date).redirectErrorStream(true).start();
+        List<String> command = new ArrayList<>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                repo.resolve("stubs/server/HubServer.java").toString(), "0", data.toString()));
+        command.addAll(Arrays.asList(options));
+        process = new ProcessBuilder(command).redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         String line = out.readLine();
         Matcher m = Pattern.compile("(http://127\\.0\\.0\\.1:\\d+)").matcher(line == null ? "" : line);

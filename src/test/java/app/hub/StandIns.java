@@ -2,10 +2,8 @@ package app.hub;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -13,9 +11,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Comparator;
-import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import android.util.Base64;
@@ -38,7 +33,7 @@ final class StandIns implements AutoCloseable {
     final Path data;
     final Path device = repo.resolve("target/device");
     final String url;
-    private final Process server;
+    private final DatedServer server;
 
     StandIns() throws Exception {
         // the root layer must run the stand-in su, never the machine's own
@@ -57,25 +52,8 @@ final class StandIns implements AutoCloseable {
                 }
             }
         }
-        String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-        server = new ProcessBuilder(java, repo.resolve("stubs/server/HubServer.java").toString(), "0", data.toString())
-                .redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8));
-        String line = out.readLine();
-        Matcher m = Pattern.compile("(http://127\\.0\\.0\\.1:\\d+)").matcher(line == null ? "" : line);
-        assertTrue("server stand-in did not start: " + line, m.find());
-        url = m.group(1);
-        Thread drain = new Thread(() -> {
-            try {
-                while (out.readLine() != null) {
-                    // the server's own output is not needed
-                }
-            } catch (IOException ignored) {
-                // the server stopped
-            }
-        });
-        drain.setDaemon(true);
-        drain.start();
+        server = new DatedServer(data);
+        url = server.url;
         HubCatalog.baseUrl = url;
         HubCatalog.serverTime = 0L;
         HubCatalog.lastError = "";
@@ -148,9 +126,7 @@ final class StandIns implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        server.destroy();
-        server.waitFor(10, TimeUnit.SECONDS);
-        deleteTree(data);
+        server.close();
         HubCatalog.baseUrl = "https://api.hub.example";
     }
 }
