@@ -4,17 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import ru.qualeza.common.SettingsContract;
+import ru.qualeza.common.SettingsProviderStandIn;
 import ru.qualeza.hub.HubActivity;
 import ru.qualeza.hub.R;
 
@@ -48,7 +41,7 @@ public class HubSettingsTest {
     public void close() throws Exception {
         if (screen != null) screen.close();
         if (stand != null) stand.close();
-        SettingsStore.values.clear();
+        SettingsProviderStandIn.language = null;
     }
 
     @Test
@@ -84,57 +77,14 @@ public class HubSettingsTest {
         assertTrue(new String(Files.readAllBytes(uploads[0].toPath()), "UTF-8").contains("a line for the upload"));
     }
 
-    /** The settings provider of the settings app (another package), as LocaleUtils and DispatchAction use it. */
-    public static final class SettingsStore extends ContentProvider {
-        static final Map<String, String> values = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {SettingsContract.COL_KEY, SettingsContract.COL_VALUE});
-            String key = uri.getLastPathSegment();
-            if (values.containsKey(key)) cursor.addRow(new Object[] {key, values.get(key)});
-            return cursor;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues row, String selection, String[] args) {
-            values.put(uri.getLastPathSegment(), row.getAsString(SettingsContract.COL_VALUE));
-            return 1;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues row) {
-            update(uri, row, null, null);
-            return uri;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return values.remove(uri.getLastPathSegment()) == null ? 0 : 1;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
     @Test
     public void languageChoiceRemakesTheScreenInThatLanguage() throws Exception {
-        SettingsStore.values.clear();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = SettingsContract.AUTHORITY;
-        Robolectric.buildContentProvider(SettingsStore.class).create(info);
+        Robolectric.setupContentProvider(SettingsProviderStandIn.class, SettingsContract.AUTHORITY);
         settingsTab();
         HubActivity russian = screen.activity();
         screen.click("English");
         screen.await("the screen in English", () -> screen.texts().contains("Modules"));
-        assertEquals("en", SettingsStore.values.get(SettingsContract.Keys.UI_LANGUAGE));
+        assertEquals("en", SettingsProviderStandIn.language);
         assertNotSame(russian, screen.activity());
         assertTrue(screen.texts().toString(), screen.texts().contains("Settings"));
         screen.awaitText("The catalog is not signed by the hub server and was refused");

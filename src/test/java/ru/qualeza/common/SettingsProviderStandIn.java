@@ -8,7 +8,8 @@ import android.net.Uri;
 
 /**
  * Test stand-in for the settings app's provider (content://ru.qualeza.x50.settings): it answers
- * /key/<key> with one row (key, value) for ui.language while {@link #language} is not null.
+ * /key/<key> with one row (key, value) for ui.language while {@link #language} is not null, and
+ * stores the language an update of that key sends.
  */
 public final class SettingsProviderStandIn extends ContentProvider {
     public static volatile String language;
@@ -45,6 +46,8 @@ public final class SettingsProviderStandIn extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        if (!SettingsContract.Keys.UI_LANGUAGE.equals(uri.getLastPathSegment())) return 0;
+        language = values.getAsString(SettingsContract.COL_VALUE);
+        return 1;
     }
 }
