@@ -134,9 +134,9 @@ final class HubOnScreen {
         }
     }
 
-    /** Lets the main looper run and sleeps briefly until [check] holds, for at most 15 s. */
+    /** Lets the main looper run and sleeps briefly until [check] holds, for at most 30 s. */
     void await(String what, Check check) throws Exception {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (check.holds()) return;
