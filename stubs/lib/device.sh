@@ -47,7 +47,7 @@ EOF
 # proc/mounts in the tree: the device-form table with mount points and block devices inside it.
 device_render_mounts() {
     awk -v r="$ROOT" '{ if ($1 ~ /^\/dev\/block\//) $1 = r $1; if ($2 ~ /^\//) $2 = r $2; print }' \
-        "$STATE/mounts" > "$ROOT/proc/mounts.new" && mv -f "$ROOT/proc/mounts.new" "$ROOT/proc/mounts"
+        "$STATE/mounts" > "$ROOT/proc/mounts.new.$$" && mv -f "$ROOT/proc/mounts.new.$$" "$ROOT/proc/mounts"
 }
 
 # Device path -> path in the tree (only the device's own top folders; /dev/null etc. stay).
