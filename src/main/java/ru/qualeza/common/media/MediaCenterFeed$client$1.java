@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class MediaCenterFeed$client$1 extends IMusicClient.Stub {
     /**
-     * The feed argument is not stored here, and the feed field is never assigned in this class.
+     * Stores the feed that the media center's calls are handed on to.
      */
     public MediaCenterFeed$client$1(MediaCenterFeed feed) {
         this.feed = feed;
