@@ -320,10 +320,14 @@ public final class RootPluginManager {
         return marks;
     }
 
-    private static void applyFreezeList(Context context, Module module, boolean moduleOn) {
+    /**
+     * Runs one module's freeze list for the module on or off and records, under key, the entries
+     * that the device reports frozen (the key is dropped when there are none).
+     */
+    private static void recordFreeze(SharedPreferences.Editor edit, String key, Iterable<?> entries, boolean moduleOn) {
         List<String> steps = new ArrayList<>();
         List<String> frozenEntries = new ArrayList<>();
-        for (Object item : module.freeze) {
+        for (Object item : entries) {
             String entry = String.valueOf(item).trim();
             String name = entryPackage(entry);
             if (name == null) {
@@ -337,7 +341,6 @@ public final class RootPluginManager {
                 steps.add("pm enable " + name);
             }
         }
-        String key = "frozen." + module.id;
         Set<String> kept = new LinkedHashSet<>();
         if (!steps.isEmpty()) {
             Set<String> marks = frozenMarks(runRootCommand(String.join("; ", steps)));
@@ -347,12 +350,16 @@ public final class RootPluginManager {
                 }
             }
         }
-        SharedPreferences.Editor edit = prefs(context).edit();
         if (kept.isEmpty()) {
             edit.remove(key);
         } else {
             edit.putStringSet(key, kept);
         }
+    }
+
+    private static void applyFreezeList(Context context, Module module, boolean moduleOn) {
+        SharedPreferences.Editor edit = prefs(context).edit();
+        recordFreeze(edit, "frozen." + module.id, module.freeze, moduleOn);
         edit.commit();
     }
 
@@ -384,35 +391,7 @@ public final class RootPluginManager {
             }
             String id = pref.getKey().substring("frozen.".length());
             boolean off = prefs.getBoolean("bundleOff." + id, false);
-            List<String> steps = new ArrayList<>();
-            List<String> expected = new ArrayList<>();
-            for (Object item : (Set<?>) pref.getValue()) {
-                String entry = String.valueOf(item);
-                String name = entryPackage(entry);
-                if (name == null) {
-                    continue;
-                }
-                if (entry.startsWith("!") != off) {
-                    steps.add(freezeStep(name));
-                    expected.add(entry);
-                } else {
-                    steps.add("pm enable " + name);
-                }
-            }
-            Set<String> kept = new LinkedHashSet<>();
-            if (!steps.isEmpty()) {
-                Set<String> marks = frozenMarks(runRootCommand(String.join("; ", steps)));
-                for (String entry : expected) {
-                    if (marks.contains(entryPackage(entry))) {
-                        kept.add(entry);
-                    }
-                }
-            }
-            if (kept.isEmpty()) {
-                edit.remove(pref.getKey());
-            } else {
-                edit.putStringSet(pref.getKey(), kept);
-            }
+            recordFreeze(edit, pref.getKey(), (Set<?>) pref.getValue(), !off);
             changed = true;
         }
         if (changed) {
