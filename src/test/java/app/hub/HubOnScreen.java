@@ -35,7 +35,7 @@ import ru.qualeza.hub.HubActivity;
  * The hub as a new user meets it: HubActivity under Robolectric against the stand-ins, its screen
  * read (texts of the semantics tree) and used (clicks through OnClick) as a user would.
  */
-final class HubOnScreen {
+public final class HubOnScreen {
     interface Check {
         boolean holds() throws Exception;
     }
@@ -178,7 +178,8 @@ final class HubOnScreen {
         for (SemanticsNode child : node.getChildren()) walk(child, out);
     }
 
-    private static ViewRootForTest root(View view) {
+    /** The Compose root under a view, found depth-first. */
+    public static ViewRootForTest root(View view) {
         if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -6,12 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import app.hub.HubCatalog;
+import app.hub.HubOnScreen;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -40,7 +39,7 @@ public class HubStart {
             Thread.sleep(50);
         }
         View decor = activity.getWindow().getDecorView();
-        print(root(decor).getSemanticsOwner().getUnmergedRootSemanticsNode(), "");
+        print(HubOnScreen.root(decor).getSemanticsOwner().getUnmergedRootSemanticsNode(), "");
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File png = new File("target/hub-screen.png");
@@ -57,16 +56,5 @@ public class HubStart {
             }
         }
         for (SemanticsNode child : node.getChildren()) print(child, indent + "  ");
-    }
-
-    private static ViewRootForTest root(View view) {
-        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewRootForTest found = root(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
