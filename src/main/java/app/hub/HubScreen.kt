@@ -2,6 +2,16 @@ package app.hub
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -12,14 +22,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.hub.content.AboutScreenKt
 import app.hub.content.ActionDispatch
+import app.hub.ui.CardShape
 import app.hub.ui.ConfirmDialog
 import app.hub.ui.DownloadProgress
+import app.hub.ui.ModuleCard
 import app.hub.ui.ErrorDialog
 import app.hub.ui.asValueAction
 import app.hub.ui.RetryDialog
+import app.hub.ui.Scrim
 import app.hub.ui.resolveModuleState
 import app.hub.ui.showMessageDialog
 import app.hub.ui2.licenseCard
@@ -108,6 +127,7 @@ object HubScreen {
         val screen = remember { mutableStateOf("hub") }
         val link = remember { mutableStateOf<Link?>(null) }
         val buy = remember { mutableStateOf<Module?>(null) }
+        val details = remember { mutableStateOf<Module?>(null) }
         val confirmReset = remember { mutableStateOf(false) }
         val logEnabled = remember { mutableStateOf(false) }
         val pending = remember { mutableStateOf<Any?>(null) }
@@ -160,6 +180,7 @@ object HubScreen {
             }
             Unit
         }
+        val onDetails = B1.c_2 { item -> details.value = item as Module; Unit }
         val onLicense = B1.c_2 { item -> ScanLauncher(scope, modules, item as Module, activity, deviceId, pending).a() }
         val title = LicenseChecker.`deviceName$delegate`.value as String
         val message = when {
@@ -169,7 +190,7 @@ object HubScreen {
         }
 
         AboutScreenKt.AboutScreen(
-            tab.value, modules, StateSetter(tab, 1), onModule, onModule, B1.a_2 { activity.finish(); Unit },
+            tab.value, modules, StateSetter(tab, 1), onModule, onDetails, B1.a_2 { activity.finish(); Unit },
             fromNetwork.value == null, message.isNotEmpty(), message,
             title.ifEmpty { activity.getString(2131296258) },
             B1.a_2 { launchUpdate(scope, activity, prefs, modules, flags(root), flags(proven), flags(fromNetwork)); Unit },
@@ -177,6 +198,14 @@ object HubScreen {
             HubLambda(activity, 0, link), onLicense, currentComposer, 0, 0,
         )
 
+        details.value?.let { module ->
+            BackHandler { details.value = null }
+            Box(Modifier.fillMaxSize().background(Scrim).clickable { details.value = null }, contentAlignment = Alignment.Center) {
+                ModuleCard(module, { details.value = null; onModule.invoke(module) },
+                    Modifier.widthIn(max = 900.dp).padding(32.dp).verticalScroll(rememberScrollState()).pointerInput(Unit) { detectTapGestures { } }.clip(CardShape).background(Color(0xFF1C222B)),
+                    modules.indexOf(module), modules.size)
+            }
+        }
         buy.value?.let { module ->
             val dispatcher = asValueAction { it: Link -> link.value = it }
             licenseCard(

@@ -222,6 +222,22 @@ public final class HubOnScreen {
         throw new AssertionError("nothing clickable shows \"" + text + "\": " + texts());
     }
 
+    /** Long-presses the nearest node with a long click at or above the last one showing [text]. */
+    void longClick(String text) {
+        SemanticsNode target = null;
+        for (SemanticsNode node : nodes()) {
+            if (own(node).contains(text)) target = node;
+        }
+        for (SemanticsNode at = target; at != null; at = at.getParent()) {
+            if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) {
+                ((Function0<?>) at.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing long-clickable shows \"" + text + "\": " + texts());
+    }
+
     /** Clicks the first switch on screen. */
     void toggle() {
         for (SemanticsNode node : nodes()) {

@@ -110,6 +110,18 @@ public class HubScreenTest {
         assertFalse(stand.onDevice("/data/app/ru.qualeza.sample.notes-1/base.apk").toFile().exists());
     }
 
+    @Test
+    public void longPressShowsTheModuleCardWhoseButtonRunsTheTileJob() throws Exception {
+        screen.showTile("Sample Notes");
+        screen.longClick("Sample Notes");
+        screen.awaitText(screen.activity().getString(R.string.module_release, "1.0", "2026-01-10"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("First release"));
+        assertFalse(screen.suLog().stream().anyMatch(c -> c.contains("pm uninstall")));
+        screen.click(screen.text(R.string.status_label_remove));
+        screen.await("the removal", () -> screen.suLog().stream().anyMatch(c -> c.contains("pm uninstall ru.qualeza.sample.notes")));
+        assertFalse(screen.texts().contains("First release"));
+    }
+
     /**
      * The update job (syncFlow: download, checks, pm install). Offline no cached module is an update
      * (ModuleCatalogLoader shows each at its installed version), so it runs here as the install of a
