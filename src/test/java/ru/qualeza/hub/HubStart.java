@@ -20,11 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import ru.qualeza.common.SettingsContract;
+import ru.qualeza.common.SettingsProviderStandIn;
 
 /**
  * The README's start: runs the hub in its host, Robolectric, the way the head unit would, against
- * the server stand-in (-Dhub.server, default http://127.0.0.1:8765) and the device stand-in (stubs/
- * first on PATH). Prints the texts on screen and writes target/hub-screen.png.
+ * the server stand-in (-Dhub.server, default http://127.0.0.1:8765), the device stand-in (stubs/
+ * first on PATH) and the settings app's provider stand-in. Prints the texts on screen and writes
+ * target/hub-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,7 @@ public class HubStart {
     @Test
     public void start() throws Exception {
         HubCatalog.baseUrl = System.getProperty("hub.server", "http://127.0.0.1:8765");
+        Robolectric.setupContentProvider(SettingsProviderStandIn.class, SettingsContract.AUTHORITY);
         HubActivity activity = Robolectric.buildActivity(HubActivity.class).setup().get();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -5,7 +5,8 @@ import ecarx.xsf.mediacenter.IMusicPlaybackInfo;
 import java.util.Arrays;
 
 /**
- * Base type passed to the client and playback-info stubs. It declares no members.
+ * The feed an app of the set hands the media center: it holds the source and media now playing
+ * (read by the client and playback-info binders) and the app's player actions that the client runs.
  */
 public abstract class MediaCenterFeed {
     // State handed to the media center; the app's player keeps it current.

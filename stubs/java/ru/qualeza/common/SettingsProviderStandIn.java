@@ -7,7 +7,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 /**
- * Test stand-in for the settings app's provider (content://ru.qualeza.x50.settings): it answers
+ * Stand-in for the settings app's provider (content://ru.qualeza.x50.settings), another program of
+ * the head unit that can't be had here; the start and the tests register it. It answers
  * /key/<key> with one row (key, value) for ui.language while {@link #language} is not null, and
  * stores the language an update of that key sends.
  */
