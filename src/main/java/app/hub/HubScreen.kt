@@ -25,7 +25,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -33,6 +32,7 @@ import app.hub.content.AboutScreenKt
 import app.hub.content.ActionDispatch
 import app.hub.ui.CardShape
 import app.hub.ui.ConfirmDialog
+import app.hub.ui.DialogSurface
 import app.hub.ui.DownloadProgress
 import app.hub.ui.ModuleCard
 import app.hub.ui.ErrorDialog
@@ -202,7 +202,7 @@ object HubScreen {
             BackHandler { details.value = null }
             Box(Modifier.fillMaxSize().background(Scrim).clickable { details.value = null }, contentAlignment = Alignment.Center) {
                 ModuleCard(module, { details.value = null; onModule.invoke(module) },
-                    Modifier.widthIn(max = 900.dp).padding(32.dp).verticalScroll(rememberScrollState()).pointerInput(Unit) { detectTapGestures { } }.clip(CardShape).background(Color(0xFF1C222B)),
+                    Modifier.widthIn(max = 900.dp).padding(32.dp).verticalScroll(rememberScrollState()).pointerInput(Unit) { detectTapGestures { } }.clip(CardShape).background(DialogSurface),
                     modules.indexOf(module), modules.size)
             }
         }

@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -207,35 +209,28 @@ public final class HubOnScreen {
 
     /** Clicks the nearest clickable node at or above the last one showing [text] (a dialog's button comes after its title). */
     void click(String text) {
+        act(text, SemanticsActions.INSTANCE.getOnClick(), "clickable");
+    }
+
+    /** Long-presses the nearest long-clickable node at or above the last one showing [text]. */
+    void longClick(String text) {
+        act(text, SemanticsActions.INSTANCE.getOnLongClick(), "long-clickable");
+    }
+
+    private void act(String text, SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> action, String what) {
         SemanticsNode target = null;
         for (SemanticsNode node : nodes()) {
             if (own(node).contains(text)) target = node;
         }
         for (SemanticsNode at = target; at != null; at = at.getParent()) {
             SemanticsConfiguration config = at.getConfig();
-            if (config.contains(SemanticsActions.INSTANCE.getOnClick())) {
-                ((Function0<?>) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+            if (config.contains(action)) {
+                config.get(action).getAction().invoke();
                 idle();
                 return;
             }
         }
-        throw new AssertionError("nothing clickable shows \"" + text + "\": " + texts());
-    }
-
-    /** Long-presses the nearest node with a long click at or above the last one showing [text]. */
-    void longClick(String text) {
-        SemanticsNode target = null;
-        for (SemanticsNode node : nodes()) {
-            if (own(node).contains(text)) target = node;
-        }
-        for (SemanticsNode at = target; at != null; at = at.getParent()) {
-            if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) {
-                ((Function0<?>) at.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing long-clickable shows \"" + text + "\": " + texts());
+        throw new AssertionError("nothing " + what + " shows \"" + text + "\": " + texts());
     }
 
     /** Clicks the first switch on screen. */

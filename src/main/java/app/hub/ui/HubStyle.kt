@@ -20,6 +20,7 @@ internal val Accent = Color(HubColors.surfaceColor.toULong())
 internal val Danger = Color(0xFFE5484D)
 internal val Glass = Color(0x33FFFFFF)
 internal val Scrim = Color(0xB3000000)
+internal val DialogSurface = Color(0xFF1C222B)
 internal val CardShape = RoundedCornerShape(16.dp)
 
 /** A glass card around a column. */

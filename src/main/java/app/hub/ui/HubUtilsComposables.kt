@@ -128,7 +128,7 @@ internal fun DialogFrame(title: String, message: String, body: @Composable () ->
         contentAlignment = Alignment.Center,
     ) {
         Column(
-            Modifier.widthIn(max = 720.dp).padding(32.dp).clip(CardShape).background(Color(0xFF1C222B)).padding(32.dp),
+            Modifier.widthIn(max = 720.dp).padding(32.dp).clip(CardShape).background(DialogSurface).padding(32.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
             if (title.isNotEmpty()) Text(title, color = Ink, fontSize = 30.sp, fontWeight = FontWeight.Bold)
