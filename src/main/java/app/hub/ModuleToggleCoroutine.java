@@ -107,7 +107,7 @@ public final class ModuleToggleCoroutine extends SuspendLambda implements Compos
                         IntentUtils.cachedLocale = language;
                         context2 = applyLocale;
                     }
-                    string = context2.getString(R.string.status_module_on);
+                    string = context2.getString(z ? R.string.status_go_reboot : R.string.action_freeze);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 } else {
                     string = "";

@@ -77,13 +77,13 @@ public class RootJobsTest {
         Module bars = module("ru.qualeza.bars", InstallSource.MAGISK, Collections.<ModulePart>emptyList(), Collections.<String>emptyList());
 
         OperationResult off = toggle(bars, false);
-        assertEquals(new OperationResult(true, text(R.string.status_module_on), true), off);
+        assertEquals(new OperationResult(true, text(R.string.action_freeze), true), off);
         assertTrue(device.exists("/data/adb/modules/qualeza_bars/disable"));
         assertFalse(device.exists("/data/adb/modules/qualeza_sound/disable"));
         assertEquals(Collections.singletonList("touch '/data/adb/modules/qualeza_bars/disable' && echo OK"), device.suLog());
 
         OperationResult on = toggle(bars, true);
-        assertEquals(new OperationResult(true, text(R.string.status_module_on), true), on);
+        assertEquals(new OperationResult(true, text(R.string.status_go_reboot), true), on);
         assertFalse(device.exists("/data/adb/modules/qualeza_bars/disable"));
         assertEquals("rm -f '/data/adb/modules/qualeza_bars/disable' && echo OK", device.suLog().get(1));
         // this path keeps no bundleOff. flag
