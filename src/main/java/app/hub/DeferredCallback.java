@@ -1,7 +1,7 @@
 package app.hub;
 
 import androidx.compose.runtime.MutableState;
-import core.Unit;
+import kotlin.Unit;
 import functions.ValueAction;
 import functions.VoidAction;
 

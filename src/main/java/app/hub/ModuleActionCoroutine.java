@@ -4,7 +4,7 @@ import ru.qualeza.hub.HubActivity;
 
 import app.hub.ui2.HubUtils;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
 import kotlin.Lazy;

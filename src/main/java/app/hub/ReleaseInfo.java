@@ -3,7 +3,7 @@ package app.hub;
 import java.util.List;
 
 import compose.ComposeNodes;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one release's version, date and notes. Equality and hash both cover all three fields.

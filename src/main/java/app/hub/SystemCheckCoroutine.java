@@ -2,7 +2,7 @@ package app.hub;
 
 import app.hub.ui2.HubUtils;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
 import kotlinx.coroutines.CoroutineScope;

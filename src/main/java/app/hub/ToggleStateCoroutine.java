@@ -5,7 +5,7 @@ import java.util.List;
 import app.hub.ui2.HubUtils;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
 import kotlinx.coroutines.CoroutineScope;

@@ -21,7 +21,7 @@ import graphics.HubShapes;
 import graphics.SolidColorPainter;
 import androidx.compose.foundation.interaction.InteractionSource;
 import java.util.Iterator;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambda.LambdaFactory;
 import layout.Arrangement;
 import layout.ColumnMeasurePolicyFactory;
@@ -90,13 +90,13 @@ public abstract class AboutScreenKt {
      * for the last four.
      */
     public static final void AboutScreen(HubTab section, SnapshotStateList modules, B1.c_2 onSection, B1.c_2 onAction, B1.c_2 onDetails, B1.a_2 onBack, boolean showProgress, boolean showBanner, String title, String deviceId, B1.a_2 onRetry, B1.e_2 onSettingsClick, B1.e_2 onAboutClick, B1.c_2 onUpdateClick, Composer composer, int i, int i2) {
-        Intrinsics.checkParameter(section, "section");
-        Intrinsics.checkParameter(modules, "modules");
-        Intrinsics.checkParameter(onSection, "onSection");
-        Intrinsics.checkParameter(onAction, "onAction");
-        Intrinsics.checkParameter(onDetails, "onDetails");
-        Intrinsics.checkParameter(onBack, "onBack");
-        Intrinsics.checkParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(section, "section");
+        Intrinsics.checkNotNullParameter(modules, "modules");
+        Intrinsics.checkNotNullParameter(onSection, "onSection");
+        Intrinsics.checkNotNullParameter(onAction, "onAction");
+        Intrinsics.checkNotNullParameter(onDetails, "onDetails");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Group keys are fixed integers that identify this group across compositions; changing one
         // drops the state remembered inside it.
         composer.startRestartGroup(-1233106504);

@@ -1,7 +1,7 @@
 package app.hub.content;
 
 import app.hub.Link;
-import core.Unit;
+import kotlin.Unit;
 import functions.ValueAction;
 import functions.VoidAction;
 

@@ -2,7 +2,7 @@ package app.hub.content;
 
 import app.hub.Module;
 import app.hub.ReleaseInfo;
-import core.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction2;
 import functions.VoidAction;
 import runtime.ComposeUtils;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import units.TypographySizes;
 
 public abstract class BlurUtils {

@@ -1,12 +1,12 @@
 package app.hub.content;
 
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
 import functions.ValueAction;
 import geometry.SizeUtils;
 import androidx.compose.ui.graphics.ImageBitmap;
 import size.IntSizeUtils;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import units.TypographySizes;
 
 /**

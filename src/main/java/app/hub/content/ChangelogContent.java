@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import constraints.ConstraintsUtils;
-import core.Unit;
+import kotlin.Unit;
 import functions.BoxConstraintsContent;
 import graphics.HubShapes;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ import node.ComposeNodeHolder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import shape.DpFactory;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.HubText;
 import units.TypographySizes;
 

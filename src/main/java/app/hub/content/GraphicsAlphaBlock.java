@@ -1,10 +1,10 @@
 package app.hub.content;
 
 import androidx.compose.runtime.State;
-import core.Unit;
+import kotlin.Unit;
 import functions.ValueAction;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes set the layer alpha from the state in the same way.

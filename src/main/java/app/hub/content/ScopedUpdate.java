@@ -4,7 +4,7 @@ import app.hub.Module;
 import composition.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import core.Action;
-import core.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction2;
 import functions.ValueAction;
 import functions.VoidAction;

@@ -1,6 +1,6 @@
 package app.hub.content;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction2;
 import functions.ValueAction;
 import runtime.ComposeUtils;

@@ -3,7 +3,7 @@ package app.hub.content;
 import app.hub.ui.HubUtils;
 import composition.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.ComposeFunction2;
 
 /**
