@@ -45,7 +45,7 @@ public final class DeviceInfoSupplier implements B1.a_2 {
                 }
                 return name;
             case 2:
-                return F.d_2.I(HubTab.MODULES, F.c0_2.m);
+                return F.d_2.I(HubTab.MODULES, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 // The plain reboot runs only if the svc command fails.
                 RootPluginManager.runRootCommand("svc power reboot || reboot");

@@ -74,7 +74,7 @@ public final class ModuleCatalogLoader extends SuspendLambda implements B1.e_2 {
             catalogResult = HubUtils.toFailure(failure);
         }
         // A failure is only logged. The method then returns null, the same as for a missing file.
-        Throwable th = o1.i_2.a(catalogResult);
+        Throwable th = core.ResultUtils.errorOf(catalogResult);
         if (th != null) {
             Log.i("ExampleApp", "память каталога: " + th.getMessage());
         }

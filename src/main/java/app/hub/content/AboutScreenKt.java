@@ -22,18 +22,18 @@ import graphics.SolidColorPainter;
 import androidx.compose.foundation.interaction.InteractionSource;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
-import lambda.LambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import layout.Arrangement;
-import layout.ColumnMeasurePolicyFactory;
+import androidx.compose.foundation.layout.ColumnKt;
 import layout.PaddingValues;
 import layout.RowColumnLayout;
-import layout.RowMeasurePolicyFactory;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
-import lazy.HubStateHolder;
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
 import lazy.ListConfig;
 import text.HubText;
 import androidx.compose.ui.layout.MeasurePolicy;
-import node.CompareUtils;
+import androidx.compose.ui.res.StringResources_androidKt;
 import node.ComposeNodeFactory;
 import node.ComposeNodeHolder;
 import kotlin.jvm.functions.Function2;
@@ -44,13 +44,11 @@ import platform.LocalDensity;
 import androidx.compose.runtime.Applier;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.CompositionLocalMap;
 import runtime.GroupHelpers;
 import runtime.PathBuilder;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import style.FontWeights;
 import androidx.compose.ui.graphics.Shape;
 import typography.TypographySizes;
 import modifier.AlignmentHolder;
@@ -156,7 +154,7 @@ public abstract class AboutScreenKt {
         if ((i3 & 306783379) == 306783378 && (i7 & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Object empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The context is read once per composition and used for the package lookup and the
             // resource lookups below.
             Context context = (Context) composer.consume(LocalContext.INSTANCE);
@@ -214,7 +212,7 @@ public abstract class AboutScreenKt {
             Shape installKindParser = HubShapes.shape;
             // All values derived above are passed into the content lambda, which holds the real
             // layout; the remembered numbers are fixed for the life of this group.
-            ComposeSpacers.Box(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.c, j, installKindParser), null, false, LambdaFactory.composableLambda(1618434338, new HubBackground(iIntValue2, onBack, iIntValue, section, onSection, deviceId, onRetry, showBanner, fFloatValue, title, modules, onAction, onDetails, showProgress, onUpdateClick, onSettingsClick, onAboutClick), composer), composer, 3072, 6);
+            ComposeSpacers.Box(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.c, j, installKindParser), null, false, ComposableLambdaKt.rememberComposableLambda(1618434338, true, new HubBackground(iIntValue2, onBack, iIntValue, section, onSection, deviceId, onRetry, showBanner, fFloatValue, title, modules, onAction, onDetails, showProgress, onUpdateClick, onSettingsClick, onAboutClick), composer, 0), composer, 3072, 6);
         }
         // The restart block captures the original arguments and flags so the scope can re-run this
         // function with the same inputs.
@@ -249,10 +247,10 @@ public abstract class AboutScreenKt {
             composer.skipToGroupEnd();
         } else {
             // The list state is remembered, so the scroll position survives recomposition.
-            LazyGridState hubStateRememberHubState = HubStateHolder.rememberHubState(composer);
+            LazyGridState hubStateRememberHubState = LazyGridStateKt.rememberLazyGridState(0, 0, composer, 0, 3);
             composer.startReplaceableGroup(1642339881);
             Object objRememberedValue = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (objRememberedValue == empty) {
                 // Two states derived from the list state are created once and kept; their Boolean
                 // values choose the highlight on the list's edges.
@@ -316,7 +314,7 @@ public abstract class AboutScreenKt {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangement.top;
-            MeasurePolicy measurePolicyRowMeasurePolicy = RowMeasurePolicyFactory.rowMeasurePolicy(PaddingValues.spacedBy(44), AlignmentHolder.Top, composer, 6);
+            MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(PaddingValues.spacedBy(44), AlignmentHolder.Top, composer, 6);
             int currentCompositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierMaterializer.materialize(composer, modifier);
@@ -360,7 +358,7 @@ public abstract class AboutScreenKt {
                 // Every loop pass uses the same group key, so each tab's interaction source is
                 // matched by position; reordering the enum reassigns them.
                 Object objRememberedValue = composer.rememberedValue();
-                Object empty = ComposerEmpty.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (objRememberedValue == empty) {
                     objRememberedValue = InteractionSourceKt.MutableInteractionSource();
                     composer.updateRememberedValue(objRememberedValue);
@@ -381,7 +379,7 @@ public abstract class AboutScreenKt {
                 composer.endReplaceableGroup();
                 Modifier modifierB = androidx.compose.foundation.a_2.clickable(modifierCompanion, interactionSource, onClick);
                 Alignment.Horizontal horizontalAlignment = AlignmentHolder.Start;
-                MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(Arrangement.top, horizontalAlignment, composer, 48);
+                MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, horizontalAlignment, composer, 48);
                 int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
                 CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = ModifierMaterializer.materialize(composer, modifierB);
@@ -451,13 +449,13 @@ public abstract class AboutScreenKt {
                 }
                 app.hub.ui.HubUtils.VectorIcon(iconName, vectorImage, 36, ColorValues.value(inkState.getValue()), null, composer, 384, 16);
                 RowColumnLayout.Spacer(androidx.compose.foundation.layout.b_2.m(modifierCompanion, 20), composer, 6);
-                String strStringResource = CompareUtils.stringResource(hubTab2.labelRes, composer);
+                String strStringResource = StringResources_androidKt.stringResource(hubTab2.labelRes, composer, 0);
                 long j = TypographySizes.toSp(36);
                 // Font weight interpolated between normal and bold by the selection animation
-                int i6 = FontWeights.Normal.getWeight();
+                int i6 = FontWeight.Companion.getNormal().getWeight();
                 // Linear blend rounded to an int; if Normal is 400 and Bold 700, an animation
                 // value of 0.5 gives 400 + 150 = 550.
-                FontWeight fontWeights = new FontWeight(i6 + (int) Math.round((double) (FontWeights.Bold.getWeight() - i6) * ((Number) weightState.getValue()).floatValue()));
+                FontWeight fontWeights = new FontWeight(i6 + (int) Math.round((double) (FontWeight.Companion.getBold().getWeight() - i6) * ((Number) weightState.getValue()).floatValue()));
                 HubText.text(strStringResource, null, ColorValues.value(inkState.getValue()), j, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
                 // Closes this tab's column node; the two calls below close the loop group and then
                 // the row node, in that order.
@@ -511,7 +509,7 @@ public abstract class AboutScreenKt {
             ComposeUtils.updateNode(ComposeNodes.SetModifier, composer, modifierMaterialize);
             // The tab's label is resolved first and passed as the single format argument of the
             // message resource.
-            String text = CompareUtils.stringResource(2131296419, new Object[]{CompareUtils.stringResource(hubTab.labelRes, composer)}, composer);
+            String text = StringResources_androidKt.stringResource(2131296419, new Object[]{StringResources_androidKt.stringResource(hubTab.labelRes, composer, 0)}, composer, 0);
             long j = TypographySizes.toSp(24);
             HubText.text(text, null, HubColors.unselected, j, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();

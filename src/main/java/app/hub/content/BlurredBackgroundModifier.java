@@ -2,7 +2,6 @@ package app.hub.content;
 
 import app.hub.ui2.HubUtils;
 import app.locale.ValueMapper;
-import composition.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import functions.BoxConstraintsContent;
 import functions.ValueAction;
@@ -39,7 +38,7 @@ public final class BlurredBackgroundModifier implements BoxConstraintsContent {
     composer.startReplaceGroup(2055591793);
     composer.startReplaceGroup(2004309219);
     Object holder = composer.rememberedValue();
-    Object empty = ComposerEmpty.empty;
+    Object empty = Composer.Companion.getEmpty();
     // The int[2] is created once per call site and then reused.
     if (holder == empty) {
       holder = new int[2];
@@ -60,7 +59,7 @@ public final class BlurredBackgroundModifier implements BoxConstraintsContent {
     ValueAction placementCallback = (ValueAction) holder;
     composer.endReplaceGroup();
     // The placement callback is applied before the layer and draw modifiers are chained on.
-    Modifier layered = HubUtils.withLayer(androidx.compose.ui.layout.a_2.b(modifier, placementCallback), this.shape);
+    Modifier layered = HubUtils.withLayer(androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, placementCallback), this.shape);
     composer.startReplaceGroup(2004317318);
     ImageBitmap painter = this.painter;
     // The non-short-circuit | makes every changed call run each time. Each one reads and stores
@@ -78,7 +77,7 @@ public final class BlurredBackgroundModifier implements BoxConstraintsContent {
     }
     ValueAction drawCallback = (ValueAction) holder;
     composer.endReplaceGroup();
-    Modifier result = androidx.compose.ui.draw.a_2.a(layered, drawCallback);
+    Modifier result = androidx.compose.ui.draw.DrawModifierKt.drawBehind(layered, drawCallback);
     composer.endReplaceGroup();
     return result;
   }

@@ -18,14 +18,14 @@ import java.util.Iterator;
 import java.util.List;
 import layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import layout.BoxMeasurePolicyFactory;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowColumnLayout;
-import layout.RowMeasurePolicyFactory;
+import androidx.compose.foundation.layout.ColumnKt;
 import modifier.AlignmentHolder;
 import androidx.compose.ui.Modifier;
 import modifier.ModifierMaterializer;
-import node.CompareUtils;
+import androidx.compose.ui.res.StringResources_androidKt;
 import node.ComposeNodeFactory;
 import node.ComposeNodeHolder;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class ChangelogContent implements BoxConstraintsContent {
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         Modifier.Companion companion = Modifier.Companion;
         Modifier columnModifier = androidx.compose.foundation.layout.b_2.j(companion, 0.0f, 10, 0.0f, 0.0f, 13);
-        MeasurePolicy columnPolicy = RowMeasurePolicyFactory.create(Arrangement.top, AlignmentHolder.start, composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, AlignmentHolder.start, composer, 0);
         // Key hash, locals and the materialized modifier are read before startNode. They are
         // written into the node by the setters after it.
         int columnKeyHash = composer.getCompoundKeyHash();
@@ -96,7 +96,7 @@ public final class ChangelogContent implements BoxConstraintsContent {
         // Each note becomes one row holding a bullet and the note text, with the same color.
         for (String note : (List<String>) releaseInfo.notes) {
           Modifier rowModifier = androidx.compose.foundation.layout.b_2.j(companion, 0.0f, 6, 0.0f, 0.0f, 13);
-          MeasurePolicy rowPolicy = BoxMeasurePolicyFactory.create(Arrangement.start, AlignmentHolder.centerVertically, composer, 0);
+          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, AlignmentHolder.centerVertically, composer, 0);
           int rowKeyHash = composer.getCompoundKeyHash();
           CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
           Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -133,7 +133,7 @@ public final class ChangelogContent implements BoxConstraintsContent {
         composer.startReplaceGroup(-1771054083);
         // With no notes, the loop emitted nothing and only this resource text appears.
         if (releaseInfo.notes.isEmpty()) {
-          String emptyText = CompareUtils.stringResource(2131296416, composer);
+          String emptyText = StringResources_androidKt.stringResource(2131296416, composer, 0);
           long emptySize = TypographySizes.sp(24);
           HubText.text(emptyText, null, HubColors.textColor, emptySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         }
@@ -180,7 +180,7 @@ public final class ChangelogContent implements BoxConstraintsContent {
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         Modifier.Companion companion = Modifier.Companion;
         Modifier columnModifier = androidx.compose.foundation.layout.b_2.j(companion, 0.0f, 20, 0.0f, 0.0f, 13);
-        MeasurePolicy columnPolicy = RowMeasurePolicyFactory.create(Arrangement.top, AlignmentHolder.start, composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, AlignmentHolder.start, composer, 0);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -213,7 +213,7 @@ public final class ChangelogContent implements BoxConstraintsContent {
         // An empty list adds the resource text under the header. The numbering loop below then
         // emits nothing.
         if (list.isEmpty()) {
-          String emptyText = CompareUtils.stringResource(2131296416, composer);
+          String emptyText = StringResources_androidKt.stringResource(2131296416, composer, 0);
           long emptySize = TypographySizes.sp(22);
           HubText.text(emptyText, androidx.compose.foundation.layout.b_2.j(companion, 0.0f, 8, 0.0f, 0.0f, 13), color, emptySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
         }
@@ -233,7 +233,7 @@ public final class ChangelogContent implements BoxConstraintsContent {
           }
           String string = (String) item;
           Modifier rowModifier = androidx.compose.foundation.layout.b_2.j(companion, 0.0f, 8, 0.0f, 0.0f, 13);
-          MeasurePolicy rowPolicy = BoxMeasurePolicyFactory.create(Arrangement.start, AlignmentHolder.centerVertically, composer, 0);
+          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, AlignmentHolder.centerVertically, composer, 0);
           int rowKeyHash = composer.getCompoundKeyHash();
           CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
           Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
