@@ -1,13 +1,11 @@
 package ru.qualeza.hub;
 
-import J1.j_2;
 import kotlin.jvm.functions.Function2;
 
 import V.d_2;
 
 import core.HubActivityCompanion;
 import app.hub.HideNavbarReceiver;
-import core.b0_2;
 
 import app.locale.LocaleUtils;
 import util.SystemUtils;
@@ -20,8 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import androidx.activity.ComponentActivity;
 
@@ -62,9 +61,9 @@ public final class HubActivity extends ComponentActivity {
         // обращение к полю инициализирует LicenseJob
         int marker = LicenseJob.INIT_MARKER;
         d_2.X(this);
-        Function2 content = new ComposableLambdaImpl(843209974, true, new b0_2(this, 1));
+        Function2 content = new ComposableLambdaImpl(843209974, true, new HubActivityContent(this, 1));
         ViewGroup.LayoutParams layoutParams = a_2.a;
-        // If the content root already holds a c0_2, its content is replaced instead of adding a
+        // If the content root already holds a ComposeView, its content is replaced instead of adding a
         // second view.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView;
@@ -83,9 +82,9 @@ public final class HubActivity extends ComponentActivity {
             View root = getWindow().getDecorView();
             // Each owner tag is set only when lookup finds none, so an owner already on the decor
             // view is kept.
-            if (K_2.e(root) == null) root.setTag(R.id.view_tree_lifecycle_owner, this);
-            if (j_2.Y(j_2.a0(j_2.Z(root, W_2.l), W_2.m)) == null) root.setTag(R.id.view_tree_view_model_store_owner, this);
-            if (j_2.Y(j_2.a0(j_2.Z(root, e1.h_2.j), e1.h_2.k)) == null) root.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            if (ViewTreeLifecycleOwner.get(root) == null) root.setTag(R.id.view_tree_lifecycle_owner, this);
+            if (ViewTreeViewModelStoreOwner.get(root) == null) root.setTag(R.id.view_tree_view_model_store_owner, this);
+            if (ViewTreeSavedStateRegistryOwner.get(root) == null) root.setTag(R.id.view_tree_saved_state_registry_owner, this);
             setContentView(composeView, a_2.a);
         }
     }

@@ -1,4 +1,4 @@
-package core;
+package ru.qualeza.hub;
 
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
@@ -7,18 +7,17 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.hub.HubScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ru.qualeza.hub.HubActivity;
 
 /**
- * The hub's composable lambda group (R8 name), {@code (Composer, Int) -> Unit} with constructor
+ * The content of HubActivity, a composable {@code (Composer, Int) -> Unit} with constructor
  * (HubActivity, kind). Kind 1 is the setContent root of HubActivity: a MaterialTheme whose content
  * is kind 2, the hub screen itself.
  */
-public final class b0_2 implements Function2<Composer, Integer, Unit> {
+public final class HubActivityContent implements Function2<Composer, Integer, Unit> {
     private final HubActivity activity;
     private final int kind;
 
-    public b0_2(HubActivity activity, int kind) {
+    public HubActivityContent(HubActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -32,7 +31,7 @@ public final class b0_2 implements Function2<Composer, Integer, Unit> {
         }
         if (kind == 1) {
             MaterialThemeKt.MaterialTheme(null, null, null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1045315930, true, new b0_2(activity, 2), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1045315930, true, new HubActivityContent(activity, 2), composer, 54),
                     composer, 3072, 7);
         } else {
             HubScreen.HubScreen(activity, composer, 0);
@@ -42,7 +41,7 @@ public final class b0_2 implements Function2<Composer, Integer, Unit> {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof b0_2 && ((b0_2) other).activity == activity && ((b0_2) other).kind == kind;
+        return other instanceof HubActivityContent && ((HubActivityContent) other).activity == activity && ((HubActivityContent) other).kind == kind;
     }
 
     @Override
