@@ -4,7 +4,7 @@ import functions.ValueAction;
 
 import java.util.Comparator;
 
-import comparisons.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Сравнивает по каждому ключу по очереди, пока не найдёт различие.
@@ -24,7 +24,7 @@ public final class CompositeComparator implements Comparator {
         for (ValueAction comparator : comparators) {
             Comparable ka = (Comparable) comparator.invoke(a);
             Comparable kb = (Comparable) comparator.invoke(b);
-            int diff = CompareUtils.compare(ka, kb);
+            int diff = ComparisonsKt.compareValues(ka, kb);
             // The first differing key decides, and later keys are not evaluated for this pair.
             if (diff != 0) { result = diff; break; }
         }

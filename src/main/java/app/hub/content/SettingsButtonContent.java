@@ -47,7 +47,7 @@ public final class SettingsButtonContent implements B1.e_2 {
                 } else {
                     // The style read from composer is combined with HubColors.primaryText and
                     // cardTypography, and the body is drawn under that result.
-                    ProvidableCompositionLocal textStyleLocal = C.x_2.a;
+                    ProvidableCompositionLocal textStyleLocal = androidx.compose.material3.TextKt.getLocalTextStyle();
                     TextStyle textStyle = (TextStyle) composer.consume(textStyleLocal);
                     F.d_2.a(textStyleLocal.provides(y0.C_2.a(textStyle, HubColors.primaryText, 0L, null, SectionContainers.cardTypography, 0L, 0L, null, null, 16777182)), (ComposableLambda) content, composer, 8);
                 }

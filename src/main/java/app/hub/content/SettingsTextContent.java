@@ -16,6 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import text.HubText;
 
 /**
  * Kind 0 draws a resource title and text inside a column. Any other kind expects an s.c_2 item
@@ -79,10 +80,10 @@ public final class SettingsTextContent implements B1.f_2 {
                 }
 
                 F.d_2.O(q0.f_2.c, composer, materialized);
-                C.x_2.b(q0.j_2.I(2131296257, composer), null, 0L, E1.a_2.D(24), null, null, null, 0L,
+                HubText.text(q0.j_2.I(2131296257, composer), null, 0L, E1.a_2.D(24), null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                 q0.m_2.g(composer, r.E_2.a());
-                C.x_2.b(this.text, null, HubColors.secondaryText, E1.a_2.D(24), null, null,
+                HubText.text(this.text, null, HubColors.secondaryText, E1.a_2.D(24), null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 // Pairs with composer.X() above. Both sit in the same branch, so neither runs
                 // without the other.

@@ -14,8 +14,8 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 
-import collections.Collections2;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Контракт настроек ru.qualeza.settings: провайдер, действия и ключи.
@@ -62,7 +62,7 @@ public final class SettingsContract {
     public static final String WALLPAPER_DIR = "scorowp";
 
     /** Набор иконок таскбара по умолчанию. */
-    private static final java.util.List<String> NAVBAR_ICON_PACK = Collections2.listOf(new String[]{"navi", "car", "appmenu", "home", "back"});
+    private static final java.util.List<String> NAVBAR_ICON_PACK = CollectionsKt.listOf(new String[]{"navi", "car", "appmenu", "home", "back"});
     public static final int $stable = 8;
 
     private SettingsContract() {}
@@ -221,7 +221,7 @@ public final class SettingsContract {
         private Keys() {}
 
         /** Значения по умолчанию. */
-        private static final Map<String, String> DEFAULTS = MapUtils.mapOf(new Pair[]{new Pair(SPLIT_MODE, SPLIT_MODE_RECENT), new Pair(SHADE_MEDIA_WIDGET, "true"), new Pair(SHADE_BRIGHTNESS_MODE, "AUTO"), new Pair(THEME_MODE, "CAR"),
+        private static final Map<String, String> DEFAULTS = MapsKt.mapOf(new Pair[]{new Pair(SPLIT_MODE, SPLIT_MODE_RECENT), new Pair(SHADE_MEDIA_WIDGET, "true"), new Pair(SHADE_BRIGHTNESS_MODE, "AUTO"), new Pair(THEME_MODE, "CAR"),
     new Pair(UI_LANGUAGE, ""), new Pair(ANIMATIONS, "true"), new Pair(THEME_DAY_FROM, "08:00"), new Pair(THEME_DAY_TO, "21:00"), new Pair(NAVBAR_ON_HOME, "true"), new Pair(CLOCK_SHOW_DATE, "true"), new Pair(WALLPAPER, "wallpaper"), new Pair(PINNED_APPS, ""), new Pair(WIDGET_ORDER, "climate;apps;media"), new Pair(WIDGET_SHOW_CLIMATE, "true"), new Pair(WIDGET_SHOW_APPS, "true"), new Pair(WIDGET_SHOW_MEDIA, "true"), new Pair(CLIMATE_WINTER, "false"), new Pair(QUICK_APPS_COUNT, "3"), new Pair(QUICK_APPS_RECENT, "true"), new Pair(STATUS_SLOT_1, "MOTOR_HOURS"), new Pair(STATUS_SLOT_2, "ODOMETER"), new Pair(STATUS_SHOW_VOLTAGE, "true"), new Pair(STATUS_VOLTAGE_ALERT, "11.8"), new Pair(STATUS_SHOW_HOURS, "true"), new Pair(STATUS_SHOW_ODOMETER, "true"), new Pair(STATUS_HIDE_CLOCK_HOME, "false"), new Pair(STATUS_SHOW_NOW_PLAYING, "true"), new Pair(STATUS_SHOW_FUEL, "true"), new Pair(STATUS_SHOW_RANGE, "false"), new Pair(NAVBAR_CAR_BUTTON, "true"), new Pair(NAVBAR_CLIMATE_BUTTON, "true"), new Pair(NAVBAR_CLIMATE_STATUS, "true"), new Pair(NAVBAR_CLIMATE_SEGMENTS, "true"), new Pair(STATUS_SHOW_HEAT_WHEEL, "true"), new Pair(STATUS_SHOW_HEAT_NOZZLES, "true"), new Pair(STATUS_SHOW_HEAT_WINDSHIELD, "true"), new Pair(STATUS_SHOW_HEAT_REAR, "true"), new Pair(CAR_MOTOR_HOURS_START, "0"), new Pair(CAR_MOTOR_HOURS_MODE, "ASTRO"), new Pair(CAR_NOMINAL_RPM, "2000"), new Pair(CAR_TANK_LITERS, "50"), new Pair(STATUS_SHOW_WIFI, "true"), new Pair(STATUS_SHOW_BT, "true"), new Pair(NAVBAR_ICON_SIZE, "58"), new Pair(NAVBAR_ITEMS, String.join(";", new String[]{"navi", "car", "appmenu", "home", "back"})), new Pair(CLIMATE_ICONS, String.join(";", new String[]{"clim_auto", "clim_blow_face", "clim_wheel_heat"})), new Pair(CLIMATE_INTERIOR, "auto"), new Pair(CLIMATE_POPUP_ON, "true"), new Pair(CLIMATE_POPUP_SECONDS, "15"), new Pair(RADIO_NAME_SOURCE, "rds"), new Pair(RADIO_CITY, ""), new Pair(RADIO_SEEK_FAVORITES, "false"), new Pair(WALLPAPER_STAMP, "0"), new Pair(MEDIA_SOURCE_PKG, "")});
         public static final int $stable = 8;
 
