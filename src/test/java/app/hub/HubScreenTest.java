@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import ru.qualeza.hub.R;
 
 /**
- * Issue 7's jobs on the main screen, through HubActivity as a new user meets it: the server stand-in
+ * The jobs of the main screen, through HubActivity as a new user meets it: the server stand-in
  * answers with its unsigned catalog (so the hub falls back to its cached catalog), the head unit
  * stand-in holds the installed modules.
  */

@@ -19,7 +19,7 @@ import ru.qualeza.common.SettingsProviderStandIn;
 import ru.qualeza.hub.HubActivity;
 import ru.qualeza.hub.R;
 
-/** Issue 7's jobs of the settings tab, through HubActivity against the stand-ins. */
+/** The jobs of the settings tab, through HubActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ru-w1280dp-h480dp-land-mdpi")
 public class HubSettingsTest {

@@ -18,7 +18,7 @@ import app.hub.ui.HubUtils;
 import ru.qualeza.hub.HubActivity;
 import ru.qualeza.hub.R;
 
-/** J6: install and update modules of each source from the server stand-in onto the device stand-in. */
+/** Install and update modules of each source from the server stand-in onto the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleInstallTest {
     private static final String NOTES = "ru.qualeza.sample.notes";

@@ -24,7 +24,7 @@ import ru.qualeza.hub.HubActivity;
 import ru.qualeza.hub.R;
 
 /**
- * Issue 3's module jobs against the head unit stand-in: enable and disable (the three paths of
+ * The module jobs against the head unit stand-in: enable and disable (the three paths of
  * ModuleToggleCoroutine), remove an APK-only module, reset everything, and the cases the code refuses.
  */
 @RunWith(RobolectricTestRunner.class)

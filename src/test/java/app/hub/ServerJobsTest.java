@@ -45,7 +45,7 @@ public class ServerJobsTest {
     private final HubActivity activity = Robolectric.buildActivity(HubActivity.class).get();
     private final Context context = activity.getApplicationContext();
 
-    /** J5: the hello registers the device; its deviceId goes into &device= of a signed catalog request. */
+    /** The hello registers the device; its deviceId goes into &device= of a signed catalog request. */
     @Test
     public void helloGivesTheDeviceIdThatTheCatalogRequestCarries() throws Exception {
         try (StandIns s = new StandIns()) {
@@ -63,7 +63,7 @@ public class ServerJobsTest {
         }
     }
 
-    /** J4: the unsigned catalog is refused with the hub's message, a dead server gives a network message, the cache file gives the installed modules. */
+    /** The unsigned catalog is refused with the hub's message, a dead server gives a network message, the cache file gives the installed modules. */
     @Test
     public void catalogIsRefusedUnsignedFailsWithTheNetworkMessageAndFallsBackToTheCache() throws Exception {
         try (StandIns s = new StandIns()) {
@@ -91,7 +91,7 @@ public class ServerJobsTest {
         }
     }
 
-    /** J9-J11: a paid module with the stand-in's (unsigned) licence stays BUY; the re-check and the licence job store and revoke what the server says; the provider serves it with the server time. */
+    /** A paid module with the stand-in's (unsigned) licence stays BUY; the re-check and the licence job store and revoke what the server says; the provider serves it with the server time. */
     @Test
     public void licenceRecheckAndLicenceJobStoreAndRevokeWhatTheServerSays() throws Exception {
         try (StandIns s = new StandIns()) {
@@ -130,7 +130,7 @@ public class ServerJobsTest {
         }
     }
 
-    /** J17: a log sent through requestFromMirrors(LogUploadTask) arrives gzip-compressed and whole. */
+    /** A log sent through requestFromMirrors(LogUploadTask) arrives gzip-compressed and whole. */
     @Test
     public void logUploadArrivesGzipCompressed() throws Exception {
         try (StandIns s = new StandIns()) {

@@ -12,7 +12,7 @@ import app.hub.content.HubColors
 import functions.ValueAction
 
 // Shared look of the app composables (both HubUtils classes), and the project callback types
-// that the first commit's content classes take, made from Kotlin functions.
+// that the content classes take, made from Kotlin functions.
 
 internal val Ink = Color(HubColors.primaryText.toULong())
 internal val SubInk = Color(HubColors.secondaryText.toULong())

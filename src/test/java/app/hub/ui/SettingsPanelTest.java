@@ -46,7 +46,7 @@ public class SettingsPanelTest {
         screen.clickToggleable(0);
         assertEquals(Boolean.TRUE, logOn.getValue());
 
-        // The language row shows its choices. (A click on another language goes on to J18: the
+        // The language row shows its choices. (A click on another language goes on: the
         // broadcast makes the app recreate the activity.)
         assertTrue(screen.texts().contains(screen.string(R.string.settings_language)));
         assertTrue(screen.texts().contains(screen.string(R.string.lang_en)));

@@ -29,7 +29,7 @@ import app.hub.DatedServer;
 import app.hub.HeadUnit;
 
 /**
- * Issue 5's boot job: BootReceiver returns at once, schedules the licence job, and its thread runs
+ * The boot job: BootReceiver returns at once, schedules the licence job, and its thread runs
  * the boot tasks in order against the head unit stand-in. The test watches the steps up to the
  * 45 s pause before compilation and then ends the thread (an interrupt ends the task list).
  * With ru.qualeza.hub and app.hub instrumented the receiver reads Robolectric's clock (1970).

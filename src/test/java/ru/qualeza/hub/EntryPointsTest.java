@@ -31,7 +31,7 @@ import ru.qualeza.common.SettingsProviderStandIn;
 import tasks.DeferredTask;
 
 /**
- * Issue 5's entry points under Robolectric: the application's language (stored in the settings
+ * The entry points under Robolectric: the application's language (stored in the settings
  * provider, followed on ru.qualeza.action.LANGUAGE) and HubActivity's navbar contract.
  */
 @RunWith(RobolectricTestRunner.class)
