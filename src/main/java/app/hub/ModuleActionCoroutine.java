@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -40,7 +39,6 @@ public final class ModuleActionCoroutine extends SuspendLambda implements Compos
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is thrown here and nothing is installed.
         HubUtils.throwIfFailure(obj);
-        Lazy lazyValue = RootPluginManager.packageNamePattern;
         return RootPluginManager.installModule(this.activity, this.module);
     }
 }

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
-import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -40,7 +39,6 @@ public final class ModuleRemoveCoroutine extends SuspendLambda implements Compos
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is thrown here and no root call runs.
         HubUtils.throwIfFailure(obj);
-        Lazy lazyValue = RootPluginManager.packageNamePattern;
         return RootPluginManager.uninstallModule(this.activity, this.module);
     }
 }

@@ -20,7 +20,6 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import text.StringUtils;
 
@@ -59,7 +58,6 @@ public final class ModuleToggleCoroutine extends SuspendLambda implements Compos
         Object obj2;
         int i;
         HubUtils.throwIfFailure(obj);
-        Lazy lazyValue = RootPluginManager.packageNamePattern;
         Context context = this.activity;
         Module module = this.module;
         boolean z = this.enable;
@@ -182,7 +180,6 @@ public final class ModuleToggleCoroutine extends SuspendLambda implements Compos
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            Lazy lazyValue2 = RootPluginManager.packageNamePattern;
             String validatePackageName2 = RootPluginManager.validatePackageName(((ModulePart) it2.next()).packageName);
             if (validatePackageName2 != null) {
                 arrayList2.add(validatePackageName2);

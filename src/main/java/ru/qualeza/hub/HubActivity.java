@@ -62,7 +62,6 @@ public final class HubActivity extends ComponentActivity {
         int marker = LicenseJob.INIT_MARKER;
         d_2.X(this);
         Function2 content = new ComposableLambdaImpl(843209974, true, new HubActivityContent(this, 1));
-        ViewGroup.LayoutParams layoutParams = a_2.a;
         // If the content root already holds a ComposeView, its content is replaced instead of adding a
         // second view.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
