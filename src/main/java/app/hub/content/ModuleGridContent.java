@@ -32,9 +32,9 @@ public final class ModuleGridContent implements B1.c_2 {
         // With showHeader set, the modules list is ignored and four fixed items with no key are
         // added instead.
         if (z) {
-            ComposableLambda firstItem = ResetSettings.firstItem;
-            Function1 gridFlag = t.n_2.k;
-            lazyGridScope.items(4, null, gridSpan, gridFlag, (Function4) firstItem);
+            ComposableLambda loadingItem = ModuleGridPlaceholder.loadingItem;
+            Function1 contentType = t.n_2.k;
+            lazyGridScope.items(4, null, gridSpan, contentType, (Function4) loadingItem);
         } else {
             ShellCommandFunction indexedKeyFactory = new ShellCommandFunction(20);
             List list = this.modules;

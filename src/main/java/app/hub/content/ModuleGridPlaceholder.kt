@@ -6,10 +6,10 @@ import androidx.compose.runtime.internal.ComposableLambda
 import app.hub.ui.SkeletonLoading
 
 /**
- * The module grid's loading placeholder: ModuleGridContent adds [firstItem] four times while the
- * catalog loads. (Only the name is shared with app.hub.ResetSettings.)
+ * The module grid's loading placeholder: ModuleGridContent adds [loadingItem] four times while the
+ * catalog loads.
  */
-object ResetSettings {
+object ModuleGridPlaceholder {
     private val loadingTile: @Composable LazyGridItemScope.(Int) -> Unit = { SkeletonLoading(null) }
 
     /**
@@ -17,5 +17,5 @@ object ResetSettings {
      * composable lambda itself (wrapping it in another ComposableLambda would report arity 2).
      */
     @JvmField
-    val firstItem: ComposableLambda = loadingTile as ComposableLambda
+    val loadingItem: ComposableLambda = loadingTile as ComposableLambda
 }
