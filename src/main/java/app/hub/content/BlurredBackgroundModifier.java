@@ -1,7 +1,6 @@
 package app.hub.content;
 
 import app.hub.ui2.HubUtils;
-import app.locale.ValueMapper;
 import androidx.compose.runtime.Composer;
 import functions.BoxConstraintsContent;
 import functions.ValueAction;
@@ -52,7 +51,7 @@ public final class BlurredBackgroundModifier implements BoxConstraintsContent {
     boolean shouldRecompute = composer.changed(offsets);
     holder = composer.rememberedValue();
     if (shouldRecompute || holder == empty) {
-      ValueMapper mapper = new ValueMapper(2, offsets);
+      WindowPositionCallback mapper = new WindowPositionCallback(2, offsets);
       holder = mapper;
       composer.updateRememberedValue(mapper);
     }

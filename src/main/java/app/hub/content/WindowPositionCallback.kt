@@ -1,4 +1,4 @@
-package app.locale
+package app.hub.content
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInWindow
@@ -9,7 +9,7 @@ import functions.ValueAction
  * writes the element's position in the window into [offsets] (x at 0, y at 1), which
  * BlurredBackgroundDraw reads to crop the blurred wallpaper. No other kind is used; those write nothing.
  */
-class ValueMapper(@JvmField val kind: Int, @JvmField val offsets: IntArray) : ValueAction {
+class WindowPositionCallback(@JvmField val kind: Int, @JvmField val offsets: IntArray) : ValueAction {
     override fun invoke(p1: Any?): Any? {
         if (kind == 2) {
             val position = (p1 as LayoutCoordinates).positionInWindow()
