@@ -177,9 +177,9 @@ public final class Module {
                 }
                 int max = Math.max(availableNumbers.size(), localNumbers.size());
                 for (int i = 0; i < max; i++) {
-                    Integer availablePart = (Integer) p1.k_2.q0(i, availableNumbers);
+                    Integer availablePart = (Integer) kotlin.collections.CollectionsKt.getOrNull(availableNumbers, i);
                     int availableValue = availablePart == null ? 0 : availablePart;
-                    Integer localPart = (Integer) p1.k_2.q0(i, localNumbers);
+                    Integer localPart = (Integer) kotlin.collections.CollectionsKt.getOrNull(localNumbers, i);
                     int localValue = localPart == null ? 0 : localPart;
                     if (availableValue != localValue) {
                         if (availableValue > localValue) {

@@ -92,7 +92,7 @@ public final class HubTabContent implements B1.e_2 {
         int i2 = composer.getCompoundKeyHash();
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
-        q0.g_2.e.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
         // Only an F.e_2 applier continues; otherwise F.d_2.E() runs and the method never returns
         // normally.

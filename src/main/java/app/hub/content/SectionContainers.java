@@ -30,7 +30,7 @@ public abstract class SectionContainers {
       } else {
          long fontSize = E1.a_2.D(16);
          Typography params = C.y_2.create(fontSize, cardTypography);
-         C.n_2.a(null, null, params, N.g_2.b(1035315870, new SettingsButtonContent(content, 1), composer), composer, 3072);
+         androidx.compose.material3.MaterialThemeKt.MaterialTheme(null, null, params, (Function2) N.g_2.b(1035315870, new SettingsButtonContent(content, 1), composer), composer, 3072, 3);
       }
 
       ScopeUpdateScope restartScope = composer.endRestartGroup();
