@@ -3,11 +3,12 @@ package app.hub.content;
 import app.hub.Module;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class LazyGridItems extends Lambda implements B1.g_2 {
+public final class LazyGridItems extends Lambda implements Function4 {
     public final List items;
     public final B1.c_2 onItemClick;
     public final B1.c_2 onItemLongClick;
@@ -20,9 +21,9 @@ public final class LazyGridItems extends Lambda implements B1.g_2 {
     }
 
     @Override
-    public final Object g(Object obj, Comparable comparable, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object index, Object obj2, Object obj3) {
         LazyGridItemScope gridItemScope = (LazyGridItemScope) obj;
-        int i = ((Number) comparable).intValue();
+        int i = ((Number) index).intValue();
         Composer composer = (Composer) obj2;
         int i2 = ((Number) obj3).intValue();
         int iUpdateChangedFlags = i2;

@@ -4,11 +4,12 @@ import app.hub.Module;
 import app.hub.ui.HubUtils;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SettingsListItemContent extends Lambda implements B1.g_2 {
+public final class SettingsListItemContent extends Lambda implements Function4 {
     public final List items;
     public final B1.c_2 onItemClick;
 
@@ -19,7 +20,7 @@ public final class SettingsListItemContent extends Lambda implements B1.g_2 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Comparable indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         invoke((LazyItemScope) scopeArg, ((Number) indexArg).intValue(), (Composer) composerArg, ((Number) changedArg).intValue());
         return o1.l_2.a;
     }
