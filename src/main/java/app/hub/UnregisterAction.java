@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.content.ComponentCallbacks;
-import compose.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposable whose action is chosen by $r8$classId. f$0 is the target, and f$1 is what gets
  * detached from it or, in the default case, added to it.
  */
-public final class UnregisterAction implements Disposable {
+public final class UnregisterAction implements DisposableEffectResult {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
