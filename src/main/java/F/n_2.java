@@ -22,26 +22,26 @@ public final class n_2 {
         return (acc + s.hashCode()) * mul;
     }
 
-    /** Data-class hash step for a Boolean property: (acc + Boolean.hashCode(z)) * mul. */
-    public static int e(int acc, int mul, boolean z) {
-        return (acc + Boolean.hashCode(z)) * mul;
+    /** Data-class hash step for a Boolean property: (acc + Boolean.hashCode(flag)) * mul. */
+    public static int e(int acc, int mul, boolean flag) {
+        return (acc + Boolean.hashCode(flag)) * mul;
     }
 
-    /** Ends the current group (a node when z), starts replace group key and returns its remembered slot. */
-    public static Object f(Composer c, boolean z, int key) {
-        if (z) {
-            c.endNode();
+    /** Ends the current group (a node when endNode), starts replace group key and returns its remembered slot. */
+    public static Object f(Composer composer, boolean endNode, int key) {
+        if (endNode) {
+            composer.endNode();
         } else {
-            c.endReplaceGroup();
+            composer.endReplaceGroup();
         }
-        c.startReplaceGroup(key);
-        return c.rememberedValue();
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 
     /** Body of the inlined Updater.set(compositeKeyHash, SetCompositeKeyHash). */
-    public static <T> void k(int a, Composer c, int b, Function2<? super T, ? super Integer, Unit> block) {
-        c.updateRememberedValue(Integer.valueOf(a));
-        c.apply(Integer.valueOf(b), block);
+    public static <T> void k(int remembered, Composer composer, int keyHash, Function2<? super T, ? super Integer, Unit> block) {
+        composer.updateRememberedValue(Integer.valueOf(remembered));
+        composer.apply(Integer.valueOf(keyHash), block);
     }
 
     /** Outlined string concatenation: prefix + level + mid + slot (e.g. "navbar.1.app_3"). */

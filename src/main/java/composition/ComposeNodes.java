@@ -10,7 +10,7 @@ public final class ComposeNodes {
     private ComposeNodes() {
     }
 
-    public static <T> void applyKeyHash(int a, Composer c, int b, Function2<? super T, ? super Integer, Unit> block) {
-        F.n_2.k(a, c, b, block);
+    public static <T> void applyKeyHash(int remembered, Composer composer, int keyHash, Function2<? super T, ? super Integer, Unit> block) {
+        F.n_2.k(remembered, composer, keyHash, block);
     }
 }

@@ -10,11 +10,11 @@ public final class GroupHelpers {
     private GroupHelpers() {
     }
 
-    public static Object rememberCached(Composer c, boolean z, int key) {
-        return F.n_2.f(c, z, key);
+    public static Object rememberCached(Composer composer, boolean endNode, int key) {
+        return F.n_2.f(composer, endNode, key);
     }
 
-    public static <T> void updateIfChanged(int a, Composer c, int b, Function2<? super T, ? super Integer, Unit> block) {
-        F.n_2.k(a, c, b, block);
+    public static <T> void updateIfChanged(int remembered, Composer composer, int keyHash, Function2<? super T, ? super Integer, Unit> block) {
+        F.n_2.k(remembered, composer, keyHash, block);
     }
 }
